@@ -1,0 +1,36 @@
+package com.cyreto.compass.meike.ui.setting;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.cyreto.compass.meike.R;
+
+public class ChangePwdAct$$ViewBinder<T extends com.cyreto.compass.meike.ui.setting.ChangePwdAct> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = finder.castView(view, R.id.tvSubmit, "field 'tvSubmit'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View p0
+      ) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.etNum, "field 'etNum'");
+    target.etNum = finder.castView(view, R.id.etNum, "field 'etNum'");
+    view = finder.findRequiredView(source, R.id.pwd, "field 'pwd'");
+    target.pwd = finder.castView(view, R.id.pwd, "field 'pwd'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tvSubmit = null;
+    target.etNum = null;
+    target.pwd = null;
+  }
+}
