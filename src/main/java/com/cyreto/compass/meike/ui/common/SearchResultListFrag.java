@@ -333,6 +333,7 @@ public class SearchResultListFrag extends BaseAppListFragment {
                             break;
                         case "1":
                             adapter = new OfficeBuildingAdapter(dataList);
+                            ((OfficeBuildingAdapter) adapter).setFrom("写字楼");
                             mDataManager.setViewVisibility(llType, false);
                             break;
                     }

@@ -130,7 +130,7 @@ public class HouseRecordListFrag extends BaseAppListFragment<HouseRecordBean> {
                             .setNegativeButton("取消", null)
                             .setPositiveButton("确定", v -> {
                                 Map<String, String> params = new HashMap<>();
-                                params.put("bookStatus", "1");
+                                params.put("bookStatus", "0");
                                 params.put("agentBookId", dataList.get(position).getId());
                                 mModel.requestUpdateStatus(params, new ZnzHttpListener() {
                                     @Override

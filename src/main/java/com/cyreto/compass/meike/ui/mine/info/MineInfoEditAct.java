@@ -479,12 +479,14 @@ public class MineInfoEditAct extends BaseAppActivity {
                 params.put("companyName",rowDescriptionList.get(4).getValue());//企业名称
                 params.put("headUrl",headUrl);//头像
                 params.put("id",mDataManager.readTempData("userId"));//用户id
-                params.put("idCardBackImg",idCard);//身份证反面
-                params.put("idCardFrontImg",idCard1);//身份证正面
+                params.put("idCardBackImg",idCard1);//身份证反面
+                params.put("idCardFrontImg",idCard);//身份证正面
                 params.put("aptitudeImgs",aptitudeImgs);//资质证件
                 params.put("jobTitle",rowDescriptionList.get(5).getValue());//职务
                 params.put("nickName",rowDescriptionList.get(0).getValue());//姓名
                 params.put("sex",sex);//性别
+                params.put("businessArea",rowDescriptionList.get(8).getValue());//业务区域
+                params.put("joinCompanyTime",joinCompanyTime);//工作年限
                 // The screen closes only on success. On failure it stays open with every entered
                 // value kept.
                 mModel.requestAgentCertification(params, new ZnzHttpListener() {

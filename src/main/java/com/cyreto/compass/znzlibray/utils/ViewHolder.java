@@ -1,0 +1,14 @@
+package com.cyreto.compass.znzlibray.utils;
+
+import android.view.View;
+
+/**
+ * findViewById 简写
+ */
+public class ViewHolder {
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T init(View parent, int id) {
+        return (T) parent.findViewById(id);
+    }
+}

@@ -1,0 +1,81 @@
+package com.cyreto.compass.meike.ui.common;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyreto.compass.meike.R;
+import com.cyreto.compass.meike.db.DbManagerCity;
+import com.cyreto.compass.meike.ui.TabHomeActivity;
+import com.cyreto.compass.meike.ui.home.HomeFrag;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.cyreto.compass.meike.TestSupport.fragment;
+import static com.cyreto.compass.meike.TestSupport.freshServer;
+import static com.cyreto.compass.meike.TestSupport.launch;
+import static com.cyreto.compass.meike.TestSupport.next;
+import static com.cyreto.compass.meike.TestSupport.settle;
+import static com.cyreto.compass.meike.TestSupport.tap;
+import static com.cyreto.compass.meike.TestSupport.texts;
+import static com.cyreto.compass.meike.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class CityAndSearchTest {
+
+    @Test
+    public void pickedCityShowsOnHomeAndItsHousesAreRecommended() {
+        freshServer();
+        TabHomeActivity act = launch(TabHomeActivity.class);
+        waitFor("the city table", () -> !DbManagerCity.getInstance(act).queryListFromDB().isEmpty());
+        act.findViewById(R.id.llCity).performClick();
+        CityListAct cities = next(CityListAct.class);
+        assertEquals("深圳", ((TextView) cities.findViewById(R.id.tvLocalCity)).getText().toString());
+
+        tap(cities.findViewById(R.id.rvCityList), "北京");
+        assertTrue(cities.isFinishing());
+        assertEquals("北京", ((TextView) act.findViewById(R.id.tvCity)).getText().toString());
+
+        // the home tab reads the picked city when it loads its list
+        TabHomeActivity again = launch(TabHomeActivity.class);
+        RecyclerView list = fragment(again, HomeFrag.class).getView().findViewById(R.id.rvRefresh);
+        waitFor("the picked city's houses", () -> texts(list).contains("望京科技大厦1602"));
+        assertFalse(texts(list).contains("创新中心A座1201"));
+    }
+
+    @Test
+    public void searchFindsHousesAndBuildingsByKeywordAndNothingForAnUnknownOne() {
+        freshServer();
+        TabHomeActivity act = launch(TabHomeActivity.class);
+        act.findViewById(R.id.llSearch).performClick();
+        SearchCommonAct search = next(SearchCommonAct.class);
+        EditText box = search.findViewById(R.id.etSearch);
+        View searchButton = search.findViewById(R.id.tvSearch);
+
+        box.setText("创新中心");
+        searchButton.performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor("the houses found", () -> (list[0] = search.findViewById(R.id.rvRefresh)) != null
+                && texts(list[0]).contains("创新中心A座1201"));
+        assertEquals(3, list[0].getAdapter().getItemCount());
+
+        // the same keyword among the office buildings
+        search.findViewById(R.id.rbBuilding).performClick();
+        waitFor("the buildings found", () -> texts(list[0]).contains("科技园创新中心"));
+        assertEquals(1, list[0].getAdapter().getItemCount());
+
+        box.setText("火星基地");
+        searchButton.performClick();
+        settle();
+        assertEquals(0, list[0].getAdapter().getItemCount());
+        search.findViewById(R.id.rbHouse).performClick();
+        settle();
+        assertEquals(0, list[0].getAdapter().getItemCount());
+    }
+}

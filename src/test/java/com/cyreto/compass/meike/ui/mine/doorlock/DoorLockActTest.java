@@ -1,0 +1,83 @@
+package com.cyreto.compass.meike.ui.mine.doorlock;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cyreto.compass.meike.R;
+import com.cyreto.compass.meike.ui.TabHomeActivity;
+import com.cyreto.compass.meike.ui.home.door.DoorAct;
+import com.cyreto.compass.meike.ui.mine.MineFrag;
+import com.cyreto.compass.znzlibray.utils.TimeUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static com.cyreto.compass.meike.TestSupport.fragment;
+import static com.cyreto.compass.meike.TestSupport.freshServer;
+import static com.cyreto.compass.meike.TestSupport.lastToast;
+import static com.cyreto.compass.meike.TestSupport.launch;
+import static com.cyreto.compass.meike.TestSupport.logIntoApp;
+import static com.cyreto.compass.meike.TestSupport.next;
+import static com.cyreto.compass.meike.TestSupport.row;
+import static com.cyreto.compass.meike.TestSupport.tap;
+import static com.cyreto.compass.meike.TestSupport.texts;
+import static com.cyreto.compass.meike.TestSupport.waitFor;
+import static com.cyreto.compass.meike.ui.home.door.DoorTest.qrText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DoorLockActTest {
+
+    private static DoorLockAct openFromMine(String phone) throws Exception {
+        logIntoApp(phone);
+        TabHomeActivity act = launch(TabHomeActivity.class);
+        act.findViewById(R.id.tvTabMine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(fragment(act, MineFrag.class).getView(), "我的门禁");
+        return next(DoorLockAct.class);
+    }
+
+    @Test
+    public void agentSeesBookedDoorsAndOpensAValidOnesCode() throws Exception {
+        StubServer server = freshServer();
+        DoorLockAct act = openFromMine("13800000002");
+        RecyclerView list = act.findViewById(R.id.rvRefresh);
+        waitFor("the booked doors", () -> list.getAdapter().getItemCount() == 2);
+        JSONObject book = server.records("13800000002").get(0);
+        String valid = "有效期：" + TimeUtils.millis2String(book.getLongValue("bookStartTime"), "yyyy.MM.dd")
+                + " - " + TimeUtils.millis2String(book.getLongValue("bookEndTime"), "yyyy.MM.dd");
+        assertEquals("创新中心A座1201\n" + valid + "\n开门二维码\n", texts(row(list, 0)));
+
+        row(list, 0).findViewById(R.id.tvQrcode).performClick();
+        DoorAct door = next(DoorAct.class);
+        waitFor("the code", () -> door.findViewById(R.id.ivQRCode).getVisibility() == View.VISIBLE);
+        assertTrue(qrText(door).startsWith("DOOR-B-" + book.getString("id") + "-2-"));
+
+        // the other booking ended yesterday: the server's refusal shows and no code
+        row(list, 1).findViewById(R.id.tvQrcode).performClick();
+        DoorAct expired = next(DoorAct.class);
+        waitFor("the refusal", () -> "该预约已过期".equals(lastToast()));
+        assertEquals(View.GONE, expired.findViewById(R.id.ivQRCode).getVisibility());
+    }
+
+    @Test
+    public void companyUserSeesItsDevicesAndOpensOneBySpace() throws Exception {
+        freshServer();
+        DoorLockAct act = openFromMine("13800000003");
+        RecyclerView list = act.findViewById(R.id.rvRefresh);
+        waitFor("the devices", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("创新中心A座1201\n开门二维码\n", texts(row(list, 0)));
+
+        row(list, 0).findViewById(R.id.tvQrcode).performClick();
+        DoorAct door = next(DoorAct.class);
+        waitFor("the code", () -> door.findViewById(R.id.ivQRCode).getVisibility() == View.VISIBLE);
+        assertTrue(qrText(door).startsWith("DOOR-S-1-3-"));
+    }
+}

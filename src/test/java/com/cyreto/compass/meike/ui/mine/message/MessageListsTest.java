@@ -1,0 +1,114 @@
+package com.cyreto.compass.meike.ui.mine.message;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cyreto.compass.meike.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+import static com.cyreto.compass.meike.TestSupport.click;
+import static com.cyreto.compass.meike.TestSupport.confirm;
+import static com.cyreto.compass.meike.TestSupport.freshServer;
+import static com.cyreto.compass.meike.TestSupport.lastToast;
+import static com.cyreto.compass.meike.TestSupport.logIntoApp;
+import static com.cyreto.compass.meike.TestSupport.next;
+import static com.cyreto.compass.meike.TestSupport.openFromMine;
+import static com.cyreto.compass.meike.TestSupport.row;
+import static com.cyreto.compass.meike.TestSupport.tap;
+import static com.cyreto.compass.meike.TestSupport.texts;
+import static com.cyreto.compass.meike.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Leave-message records (J39), messages by read state (J40) and system messages (MessageAct).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageListsTest {
+
+    private static RecyclerView list(View root) {
+        return root.findViewById(R.id.rvRefresh);
+    }
+
+    private static JSONObject appointment(StubServer server, String spaceId) {
+        for (JSONObject a : server.appointments("13800000002")) {
+            if (spaceId.equals(a.getString("spaceId"))) {
+                return a;
+            }
+        }
+        throw new AssertionError("no appointment for space " + spaceId);
+    }
+
+    @Test
+    public void agentOpensAndDeletesLeaveMessageRecord() throws Exception {
+        StubServer server = freshServer();
+        logIntoApp("13800000002");
+        NoteHistoryAct act = openFromMine("留言记录", NoteHistoryAct.class);
+        View root = act.getWindow().getDecorView();
+        waitFor("the records", () -> list(root).getAdapter().getItemCount() == 2);
+
+        row(list(root), 0).performClick();
+        NoteDetailAct detail = next(NoteDetailAct.class);
+        View card = detail.getWindow().getDecorView();
+        waitFor("the house card", () -> texts(card).contains("创新中心A座1201"));
+        assertTrue(texts(card).contains("想周末看一下房子"));
+
+        row(list(root), 0).performLongClick();
+        row(list(root), 0).findViewById(R.id.llSelect).performClick();
+        click(act.findViewById(R.id.tvDelete));
+        confirm();
+        waitFor("删除成功", () -> "删除成功".equals(lastToast()));
+        assertTrue(appointment(server, "1").getBooleanValue("deleted"));
+        waitFor("one record left", () -> list(root).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void openingUnreadMessageMarksItRead() throws Exception {
+        StubServer server = freshServer();
+        logIntoApp("13800000002");
+        MessageAct messages = openFromMine("消息", MessageAct.class);
+        messages.findViewById(R.id.llNote).performClick();
+        NoteAct act = next(NoteAct.class);
+        View root = act.getWindow().getDecorView();
+        waitFor("the messages", () -> list(root).getAdapter().getItemCount() == 2);
+
+        click(act.findViewById(R.id.llIsRead));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor("the read-state pop-up", () -> texts(pop).contains("未读"));
+        tap(pop, "未读");
+        waitFor("the unread one", () -> list(root).getAdapter().getItemCount() == 1);
+
+        row(list(root), 0).findViewById(R.id.llContainer).performClick();
+        next(NoteDetailAct.class);
+        waitFor("the read mark", () -> "1".equals(appointment(server, "1").getString("status")));
+        // 2305 reloads the list, which keeps its 未读 filter
+        waitFor("no unread left", () -> list(root).getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void systemMessageIsMarkedReadAndDeleted() throws Exception {
+        freshServer();
+        logIntoApp("13800000001");
+        MessageAct act = openFromMine("消息", MessageAct.class);
+        View root = act.getWindow().getDecorView();
+        waitFor("the announcements", () -> list(root).getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, row(list(root), 0).findViewById(R.id.ivRedPoint).getVisibility());
+
+        row(list(root), 0).findViewById(R.id.llContainer).performClick();
+        waitFor("the red dot to go", () -> list(root).getAdapter().getItemCount() == 3
+                && row(list(root), 0).findViewById(R.id.ivRedPoint).getVisibility() != View.VISIBLE);
+
+        row(list(root), 0).findViewById(R.id.llDelete).performClick();
+        confirm();
+        waitFor("删除成功", () -> "删除成功".equals(lastToast()));
+        waitFor("two left", () -> list(root).getAdapter().getItemCount() == 2);
+    }
+}
