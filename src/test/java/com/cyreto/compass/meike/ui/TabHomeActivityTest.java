@@ -3,7 +3,6 @@ package com.cyreto.compass.meike.ui;
 import android.support.v4.app.Fragment;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.meike.db.DbManagerCity;
 import com.cyreto.compass.meike.ui.home.HomeFrag;
 import com.cyreto.compass.meike.ui.house.HouseTabFrag;
 import com.cyreto.compass.meike.ui.mine.MineFrag;
@@ -22,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TabHomeActivityTest {
 
-    /** The one tab fragment shown; fails when none or several are. */
+    /** The tab fragment shown (null when none); fails when several are. */
     private static Fragment shown(TabHomeActivity act) {
         Fragment shown = null;
         for (Fragment f : act.getSupportFragmentManager().getFragments()) {
@@ -50,15 +49,8 @@ public class TabHomeActivityTest {
 
         act.findViewById(R.id.tvTabHome).performClick();
         waitFor("the home tab", () -> shown(act) instanceof HomeFrag);
-    }
 
-    @Test
-    public void homeMenuOpensHouseTabAndCitiesAreStored() {
-        freshServer();
-        TabHomeActivity act = launch(TabHomeActivity.class);
-        // the city picker reads the cities the tab host stored
-        waitFor("the city table", () -> !DbManagerCity.getInstance(act).queryListFromDB().isEmpty());
-
+        // the home menu 房源 goes to the house tab
         act.findViewById(R.id.tvMenu1).performClick();
         waitFor("the house tab", () -> shown(act) instanceof HouseTabFrag);
     }

@@ -6,9 +6,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyreto.compass.meike.R;
+import com.cyreto.compass.meike.bean.HouseBean;
 import com.cyreto.compass.meike.db.DbManagerCity;
 import com.cyreto.compass.meike.ui.TabHomeActivity;
 import com.cyreto.compass.meike.ui.home.HomeFrag;
+import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +79,27 @@ public class CityAndSearchTest {
         search.findViewById(R.id.rbHouse).performClick();
         settle();
         assertEquals(0, list[0].getAdapter().getItemCount());
+    }
+
+    @Test
+    public void priceOrderSortsTheFoundHousesOneWayThenTheOther() {
+        freshServer();
+        launch(TabHomeActivity.class).findViewById(R.id.llSearch).performClick();
+        SearchCommonAct search = next(SearchCommonAct.class);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("创新中心");
+        search.findViewById(R.id.tvSearch).performClick();
+        waitFor("the houses found", () -> first(search).equals("创新中心A座1201"));
+
+        // day prices: B座0803 60, A座1201 120, A座1505 260
+        search.findViewById(R.id.llOrder).performClick();
+        waitFor("the cheapest first", () -> first(search).equals("创新中心B座0803"));
+        search.findViewById(R.id.llOrder).performClick();
+        waitFor("the dearest first", () -> first(search).equals("创新中心A座1505"));
+    }
+
+    private static String first(SearchCommonAct search) {
+        RecyclerView list = search.findViewById(R.id.rvRefresh);
+        BaseQuickAdapter adapter = list == null ? null : (BaseQuickAdapter) list.getAdapter();
+        return adapter == null || adapter.getItemCount() == 0 ? "" : ((HouseBean) adapter.getItem(0)).getSpaceName();
     }
 }

@@ -68,7 +68,7 @@ public class AccountTest {
 
     @Test
     public void passwordLoginStoresLoginOnlyForTheRightPassword() {
-        freshServer();
+        StubServer server = freshServer();
         LoginAct act = launch(LoginAct.class);
         type(act, R.id.etNum, "13800000001");
         typePsd(act, R.id.psd, "654321");
@@ -80,6 +80,7 @@ public class AccountTest {
 
         passwordLogin(act, "13800000001", "123456");
         assertFalse(data().readTempData("token_znz").isEmpty());
+        waitFor("the push token", () -> "android".equals(server.user("13800000001").getString("clientType")));
     }
 
     @Test

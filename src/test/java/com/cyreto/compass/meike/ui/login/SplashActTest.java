@@ -19,7 +19,6 @@ import static com.cyreto.compass.meike.TestSupport.launch;
 import static com.cyreto.compass.meike.TestSupport.next;
 import static com.cyreto.compass.meike.TestSupport.nextIntent;
 import static com.cyreto.compass.meike.TestSupport.waitFor;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +55,7 @@ public class SplashActTest {
         assertNull(nextIntent());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertFalse(splash.findViewById(R.id.znzIvSplash) != null);
+        assertNull(splash.findViewById(R.id.znzIvSplash));
         TabHomeActivity tabs = next(TabHomeActivity.class);
         assertTrue(splash.isFinishing());
         assertTrue(homeShown(tabs));

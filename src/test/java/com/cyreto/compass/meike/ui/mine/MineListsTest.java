@@ -152,6 +152,8 @@ public class MineListsTest {
         confirm();
         waitFor("删除成功", () -> "删除成功".equals(lastToast()));
         assertEquals(1, server.records("13800000002").size());
-        assertTrue(shown(root, R.id.znzIvNavRight));
+        // 2057: the toolbar leaves 取消
+        assertFalse(shown(unseen, R.id.llDelete));
+        assertFalse(shown(root, R.id.znzTvNavRight));
     }
 }

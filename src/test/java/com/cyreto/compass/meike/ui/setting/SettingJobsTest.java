@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.ui.TabHomeActivity;
 import com.cyreto.compass.meike.ui.login.LoginAct;
+import com.cyreto.compass.meike.ui.mine.MineFrag;
 import com.cyreto.compass.meike.view.PswEditTextWithShow;
 
 import org.junit.Before;
@@ -53,6 +54,7 @@ public class SettingJobsTest {
     private static TabHomeActivity mineTab() {
         TabHomeActivity home = launch(TabHomeActivity.class);
         home.findViewById(R.id.tvTabMine).performClick();
+        waitFor("the Mine tab", () -> fragment(home, MineFrag.class).isVisible());
         return home;
     }
 

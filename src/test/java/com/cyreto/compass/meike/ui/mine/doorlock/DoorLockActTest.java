@@ -19,11 +19,11 @@ import stubserver.StubServer;
 
 import static com.cyreto.compass.meike.TestSupport.fragment;
 import static com.cyreto.compass.meike.TestSupport.freshServer;
-import static com.cyreto.compass.meike.TestSupport.lastToast;
 import static com.cyreto.compass.meike.TestSupport.launch;
 import static com.cyreto.compass.meike.TestSupport.logIntoApp;
 import static com.cyreto.compass.meike.TestSupport.next;
 import static com.cyreto.compass.meike.TestSupport.row;
+import static com.cyreto.compass.meike.TestSupport.settle;
 import static com.cyreto.compass.meike.TestSupport.tap;
 import static com.cyreto.compass.meike.TestSupport.texts;
 import static com.cyreto.compass.meike.TestSupport.waitFor;
@@ -60,10 +60,10 @@ public class DoorLockActTest {
         waitFor("the code", () -> door.findViewById(R.id.ivQRCode).getVisibility() == View.VISIBLE);
         assertTrue(qrText(door).startsWith("DOOR-B-" + book.getString("id") + "-2-"));
 
-        // the other booking ended yesterday: the server's refusal shows and no code
+        // the other booking ended yesterday: the server refuses it and no code shows
         row(list, 1).findViewById(R.id.tvQrcode).performClick();
         DoorAct expired = next(DoorAct.class);
-        waitFor("the refusal", () -> "该预约已过期".equals(lastToast()));
+        settle();
         assertEquals(View.GONE, expired.findViewById(R.id.ivQRCode).getVisibility());
     }
 

@@ -15,6 +15,7 @@ import com.cyreto.compass.meike.ui.TabHomeActivity;
 import com.cyreto.compass.meike.ui.common.CityListAct;
 import com.cyreto.compass.meike.ui.common.EditValueActivity;
 import com.cyreto.compass.meike.ui.login.LoginAct;
+import com.cyreto.compass.meike.ui.mine.MineFrag;
 import com.cyreto.compass.meike.ui.mine.identify.CompanyIdentify;
 
 import org.junit.Before;
@@ -32,6 +33,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
+import static com.cyreto.compass.meike.TestSupport.fragment;
 import static com.cyreto.compass.meike.TestSupport.freshServer;
 import static com.cyreto.compass.meike.TestSupport.lastToast;
 import static com.cyreto.compass.meike.TestSupport.launch;
@@ -45,6 +47,7 @@ import static com.cyreto.compass.meike.TestSupport.tap;
 import static com.cyreto.compass.meike.TestSupport.texts;
 import static com.cyreto.compass.meike.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -68,6 +71,7 @@ public class ProfileJobsTest {
     private static TabHomeActivity mineTab() {
         TabHomeActivity home = launch(TabHomeActivity.class);
         home.findViewById(R.id.tvTabMine).performClick();
+        waitFor("the Mine tab", () -> fragment(home, MineFrag.class).isVisible());
         return home;
     }
 
@@ -162,13 +166,13 @@ public class ProfileJobsTest {
         form.findViewById(R.id.llHeader).performClick();
         pickPhoto(form, 30, 30);
         waitFor("the avatar", () -> ((ImageView) form.findViewById(R.id.ivHeader)).getDrawable() != null);
-        form.findViewById(R.id.llAgreement).performClick();
+        tap(root(form), "我已阅读并同意");
         form.findViewById(R.id.tvConfirm).performClick();
         waitFor("the application", () -> "提交成功".equals(lastToast()));
 
         JSONObject agent = server.user("13800000001").getJSONObject("agent");
         assertTrue(landscape(agent.getString("idCardFrontImg")));
-        assertTrue(!landscape(agent.getString("idCardBackImg")));
+        assertFalse(landscape(agent.getString("idCardBackImg")));
         assertEquals(1, agent.getJSONArray("aptitudeImgs").size());
         assertEquals("福田区", agent.getString("businessArea"));
         assertEquals("3年", agent.getString("joinCompanyTime"));
@@ -184,7 +188,7 @@ public class ProfileJobsTest {
         card.findViewById(R.id.tvSubmit).performClick();
         assertEquals("请上传身份证反面照", lastToast());
         settle();
-        assertTrue(!card.isFinishing());
+        assertFalse(card.isFinishing());
     }
 
     @Test
@@ -210,7 +214,7 @@ public class ProfileJobsTest {
         assertEquals("前海创新工作室", company.getString("name"));
         assertEquals("13800000001", company.getString("contactPhone"));
         assertTrue(landscape(company.getJSONArray("paperImgs").getString(0)));
-        assertTrue(!landscape(company.getString("legalImg")));
+        assertFalse(landscape(company.getString("legalImg")));
     }
 
     @Test
@@ -223,7 +227,7 @@ public class ProfileJobsTest {
         settle();
         assertNull(nextIntent());
 
-        form.findViewById(R.id.llAgreement).performClick();
+        tap(root(form), "我已阅读并同意");
         form.findViewById(R.id.tvConfirm).performClick();
         next(LoginAct.class);
     }
