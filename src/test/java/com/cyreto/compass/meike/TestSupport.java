@@ -25,6 +25,7 @@ import com.cyreto.compass.znzlibray.common.DataManager;
 import com.cyreto.compass.znzlibray.network.retorfit.ZnzRetrofitUtil;
 import com.cyreto.compass.znzlibray.utils.MD5Util;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -62,11 +64,22 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in server once, puts its data back to the seed and points the app at it. */
+    /**
+     * Starts the stand-in server once, puts its data back to the seed and points the app at it.
+     * Also gives the test a new event bus: earlier tests' screens are never destroyed, so they
+     * would still get its events (and its sticky events would reach this test's screens).
+     */
     public static StubServer freshServer() {
         StubServer server = StubServer.start();
         server.reset();
         ZnzRetrofitUtil.init(RuntimeEnvironment.getApplication(), server.baseUrl());
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
@@ -201,6 +214,10 @@ public final class TestSupport {
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
+        // a data change drops the rows until the next layout pass, which the paused clock holds back
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
