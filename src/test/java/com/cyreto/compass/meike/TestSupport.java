@@ -202,12 +202,33 @@ public final class TestSupport {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** Opens the mine tab of the home screen, taps this row and returns the screen it opens. */
-    public static <T extends Activity> T openFromMine(String row, Class<T> cls) {
+    /** Opens the home screen on its mine tab. */
+    public static TabHomeActivity mineTab() {
         TabHomeActivity home = launch(TabHomeActivity.class);
         click(home.findViewById(R.id.tvTabMine));
-        tap(fragment(home, MineFrag.class).getView(), row);
+        waitFor("the mine tab", () -> fragment(home, MineFrag.class).isVisible());
+        return home;
+    }
+
+    /** Opens the mine tab of the home screen, taps this row and returns the screen it opens. */
+    public static <T extends Activity> T openFromMine(String row, Class<T> cls) {
+        tap(fragment(mineTab(), MineFrag.class).getView(), row);
         return next(cls);
+    }
+
+    /** The paged list (rvRefresh) of a list screen. */
+    public static RecyclerView list(View root) {
+        return root.findViewById(R.id.rvRefresh);
+    }
+
+    /** The agent 13800000002's appointment on this space, as the server keeps it. */
+    public static JSONObject appointment(StubServer server, String spaceId) {
+        for (JSONObject a : server.appointments("13800000002")) {
+            if (spaceId.equals(a.getString("spaceId"))) {
+                return a;
+            }
+        }
+        throw new AssertionError("no appointment for space " + spaceId);
     }
 
     /** The view of row `position` of a list, scrolled into place. */

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 import static com.cyreto.compass.meike.TestSupport.click;
+import static com.cyreto.compass.meike.TestSupport.list;
 import static com.cyreto.compass.meike.TestSupport.confirm;
 import static com.cyreto.compass.meike.TestSupport.freshServer;
 import static com.cyreto.compass.meike.TestSupport.lastToast;
@@ -34,10 +35,6 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsTest {
-
-    private static RecyclerView list(View root) {
-        return root.findViewById(R.id.rvRefresh);
-    }
 
     private static boolean shown(View root, int id) {
         return root.findViewById(id).getVisibility() == View.VISIBLE;

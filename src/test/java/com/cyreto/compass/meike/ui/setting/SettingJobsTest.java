@@ -20,6 +20,7 @@ import java.io.IOException;
 import stubserver.StubServer;
 
 import static com.cyreto.compass.meike.TestSupport.fragment;
+import static com.cyreto.compass.meike.TestSupport.mineTab;
 import static com.cyreto.compass.meike.TestSupport.freshServer;
 import static com.cyreto.compass.meike.TestSupport.lastToast;
 import static com.cyreto.compass.meike.TestSupport.launch;
@@ -49,13 +50,6 @@ public class SettingJobsTest {
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    private static TabHomeActivity mineTab() {
-        TabHomeActivity home = launch(TabHomeActivity.class);
-        home.findViewById(R.id.tvTabMine).performClick();
-        waitFor("the Mine tab", () -> fragment(home, MineFrag.class).isVisible());
-        return home;
     }
 
     private static EditText edit(View root, int id) {

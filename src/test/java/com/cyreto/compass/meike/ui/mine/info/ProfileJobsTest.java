@@ -34,6 +34,7 @@ import javax.imageio.ImageIO;
 import stubserver.StubServer;
 
 import static com.cyreto.compass.meike.TestSupport.fragment;
+import static com.cyreto.compass.meike.TestSupport.mineTab;
 import static com.cyreto.compass.meike.TestSupport.freshServer;
 import static com.cyreto.compass.meike.TestSupport.lastToast;
 import static com.cyreto.compass.meike.TestSupport.launch;
@@ -66,13 +67,6 @@ public class ProfileJobsTest {
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    private static TabHomeActivity mineTab() {
-        TabHomeActivity home = launch(TabHomeActivity.class);
-        home.findViewById(R.id.tvTabMine).performClick();
-        waitFor("the Mine tab", () -> fragment(home, MineFrag.class).isVisible());
-        return home;
     }
 
     private static View sheet() {

@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 import static com.cyreto.compass.meike.TestSupport.click;
+import static com.cyreto.compass.meike.TestSupport.appointment;
+import static com.cyreto.compass.meike.TestSupport.list;
 import static com.cyreto.compass.meike.TestSupport.confirm;
 import static com.cyreto.compass.meike.TestSupport.freshServer;
 import static com.cyreto.compass.meike.TestSupport.lastToast;
@@ -29,19 +31,6 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineMeetingTabActTest {
-
-    private static RecyclerView list(View root) {
-        return root.findViewById(R.id.rvRefresh);
-    }
-
-    private static JSONObject appointment(StubServer server, String spaceId) {
-        for (JSONObject a : server.appointments("13800000002")) {
-            if (spaceId.equals(a.getString("spaceId"))) {
-                return a;
-            }
-        }
-        throw new AssertionError("no appointment for space " + spaceId);
-    }
 
     @Test
     public void agentProcessesThenDeletesAppointments() throws Exception {

@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 import static com.cyreto.compass.meike.TestSupport.click;
+import static com.cyreto.compass.meike.TestSupport.appointment;
+import static com.cyreto.compass.meike.TestSupport.list;
 import static com.cyreto.compass.meike.TestSupport.confirm;
 import static com.cyreto.compass.meike.TestSupport.freshServer;
 import static com.cyreto.compass.meike.TestSupport.lastToast;
@@ -33,19 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest {
-
-    private static RecyclerView list(View root) {
-        return root.findViewById(R.id.rvRefresh);
-    }
-
-    private static JSONObject appointment(StubServer server, String spaceId) {
-        for (JSONObject a : server.appointments("13800000002")) {
-            if (spaceId.equals(a.getString("spaceId"))) {
-                return a;
-            }
-        }
-        throw new AssertionError("no appointment for space " + spaceId);
-    }
 
     @Test
     public void agentOpensAndDeletesLeaveMessageRecord() throws Exception {
