@@ -104,6 +104,13 @@ public final class TestSupport {
         }
     }
 
+    /** The SMS code the server sent, once the screen has its answer too (its countdown runs). */
+    public static String smsCode(StubServer server, String phone, String type, TextView countdown) {
+        waitFor("the " + type + " code", () -> server.lastCode(phone, type) != null
+                && countdown.getText().toString().endsWith("s后重获取"));
+        return server.lastCode(phone, type);
+    }
+
     /** Gives a request that should not change anything the time to arrive. */
     public static void settle() {
         for (int i = 0; i < 15; i++) {

@@ -25,6 +25,7 @@ import static com.cyreto.compass.meike.TestSupport.launch;
 import static com.cyreto.compass.meike.TestSupport.next;
 import static com.cyreto.compass.meike.TestSupport.nextIntent;
 import static com.cyreto.compass.meike.TestSupport.settle;
+import static com.cyreto.compass.meike.TestSupport.smsCode;
 import static com.cyreto.compass.meike.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,8 +103,7 @@ public class AccountTest {
         LoginCodeAct act = next(LoginCodeAct.class);
         type(act, R.id.etNum, "13800000002");
         click(act, R.id.tvTime);
-        waitFor("the login code", () -> server.lastCode("13800000002", "login") != null);
-        String code = server.lastCode("13800000002", "login");
+        String code = smsCode(server, "13800000002", "login", act.findViewById(R.id.tvTime));
         type(act, R.id.etCode, code + "0");
         click(act, R.id.tvLogin);
         waitFor("the server's message", () -> "验证码错误".equals(lastToast()));
@@ -142,8 +142,7 @@ public class AccountTest {
         assertEquals("请获取验证码", click(regist, R.id.tvSubmit));
         assertNull(nextIntent());
         click(regist, R.id.tvTime);
-        waitFor("the register code", () -> server.lastCode("13900000009", "register") != null);
-        type(regist, R.id.etCode, server.lastCode("13900000009", "register"));
+        type(regist, R.id.etCode, smsCode(server, "13900000009", "register", regist.findViewById(R.id.tvTime)));
         click(regist, R.id.tvSubmit);
 
         RegistTwoAct two = next(RegistTwoAct.class);
@@ -173,8 +172,7 @@ public class AccountTest {
         type(forget, R.id.etCode, "123456");
         assertEquals("请获取验证码", click(forget, R.id.tvNext));
         click(forget, R.id.tvTime);
-        waitFor("the auth code", () -> server.lastCode("13800000003", "auth") != null);
-        type(forget, R.id.etCode, server.lastCode("13800000003", "auth"));
+        type(forget, R.id.etCode, smsCode(server, "13800000003", "auth", forget.findViewById(R.id.tvTime)));
         click(forget, R.id.tvNext);
 
         ForgetPsdConfirmAct confirm = next(ForgetPsdConfirmAct.class);

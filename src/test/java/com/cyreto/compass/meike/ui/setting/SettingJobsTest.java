@@ -28,6 +28,7 @@ import static com.cyreto.compass.meike.TestSupport.logIntoApp;
 import static com.cyreto.compass.meike.TestSupport.next;
 import static com.cyreto.compass.meike.TestSupport.nextIntent;
 import static com.cyreto.compass.meike.TestSupport.settle;
+import static com.cyreto.compass.meike.TestSupport.smsCode;
 import static com.cyreto.compass.meike.TestSupport.tap;
 import static com.cyreto.compass.meike.TestSupport.texts;
 import static com.cyreto.compass.meike.TestSupport.waitFor;
@@ -69,8 +70,7 @@ public class SettingJobsTest {
     private void verifyOldPhoneByCode(View code) {
         edit(code, R.id.etOldPhone).setText("13800000001");
         code.findViewById(R.id.tvTime1).performClick();
-        waitFor("the code", () -> server.lastCode("13800000001", "auth") != null);
-        edit(code, R.id.etCode).setText(server.lastCode("13800000001", "auth"));
+        edit(code, R.id.etCode).setText(smsCode(server, "13800000001", "auth", code.findViewById(R.id.tvTime1)));
         code.findViewById(R.id.tvSubmit).performClick();
         waitFor("the second step", () -> code.findViewById(R.id.llSecondStep).getVisibility() == View.VISIBLE);
     }
@@ -78,8 +78,7 @@ public class SettingJobsTest {
     private void newPhoneWithCode(View frag, int timeId, int codeId, String phone) {
         edit(frag, R.id.etNewPhone).setText(phone);
         frag.findViewById(timeId).performClick();
-        waitFor("the code", () -> server.lastCode(phone, "auth") != null);
-        edit(frag, codeId).setText(server.lastCode(phone, "auth"));
+        edit(frag, codeId).setText(smsCode(server, phone, "auth", frag.findViewById(timeId)));
         frag.findViewById(R.id.tvDone).performClick();
     }
 
