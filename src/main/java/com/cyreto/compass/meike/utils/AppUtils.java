@@ -82,8 +82,9 @@ public class AppUtils {
                 super.setBounds(center - width / 2, top, center + width / 2, bottom);
             }
         };
-        // The tab layout tints it with its indicator colour.
+        // The tab layout tints it with its indicator colour and takes its height from the drawable.
         indicator.setColor(Color.BLACK);
+        indicator.setSize(width, (int) (2 * tabLayout.getResources().getDisplayMetrics().density));
         tabLayout.setSelectedTabIndicator(indicator);
     }
 }
