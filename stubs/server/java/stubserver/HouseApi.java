@@ -240,7 +240,7 @@ final class HouseApi {
             if (r.has("region") && !r.text("region").equals(sp.getString("region"))) {
                 continue;
             }
-            if (r.has("metro") && !sp.getString("metro").contains(r.text("metro"))) {
+            if (r.has("metro") && !r.text("metro").equals(sp.getString("metro"))) {
                 continue;
             }
             out.add(sp);

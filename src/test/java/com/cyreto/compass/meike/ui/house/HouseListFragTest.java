@@ -102,6 +102,12 @@ public class HouseListFragTest {
         tab.findViewById(R.id.llArea).performClick();
         pop("不限");
         waitFor("no region", () -> names(tab).split(" ").length == 8);
+
+        // a metro line matches only itself: "4号线" leaves out the "14号线" space
+        tab.findViewById(R.id.llArea).performClick();
+        pop("地铁");
+        pop("4号线");
+        waitFor("the metro", () -> names(tab).equals("商务广场1号楼2208 商务广场1号楼0910"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -110,7 +111,9 @@ public class ProfileJobsTest {
         waitFor("the Mine header", () -> "张小三".equals(((TextView) home.findViewById(R.id.tvUserName)).getText().toString()));
     }
 
+    /** In the start command's NATIVE graphics too, the picked photo is read and uploaded. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarChangedFromMine() throws IOException {
         TabHomeActivity home = mineTab();
         String before = server.user("13800000001").getString("headUrl");
