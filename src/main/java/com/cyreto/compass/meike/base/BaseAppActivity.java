@@ -11,11 +11,18 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.api.ApiModel;
 import com.cyreto.compass.znzlibray.base_znz.IView;
 import com.cyreto.compass.znzlibray.common.DataManager;
+import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * Base of every screen. getLayoutResource()[0] is the layout; a second element 1 marks a standard
@@ -116,6 +123,35 @@ public abstract class BaseAppActivity extends AppCompatActivity implements IView
         Intent intent = new Intent(this, cls);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
+    }
+
+    /**
+     * Uploads the photos one after the other, so the addresses keep the order of the paths, and
+     * hands them on once all are in. A failed upload shows its error and stops.
+     */
+    protected void uploadInOrder(List<String> paths, Action1<List<String>> done) {
+        uploadFrom(paths, new ArrayList<>(), done);
+    }
+
+    private void uploadFrom(final List<String> paths, final List<String> urls, final Action1<List<String>> done) {
+        if (urls.size() == paths.size()) {
+            done.call(urls);
+            return;
+        }
+        mModel.uploadImageSingle(paths.get(urls.size()), new ZnzHttpListener() {
+            @Override
+            public void onSuccess(JSONObject responseOriginal) {
+                super.onSuccess(responseOriginal);
+                urls.add(responseOriginal.getString("data"));
+                uploadFrom(paths, urls, done);
+            }
+
+            @Override
+            public void onFail(String error) {
+                super.onFail(error);
+                mDataManager.showToast(error);
+            }
+        });
     }
 
     @Override

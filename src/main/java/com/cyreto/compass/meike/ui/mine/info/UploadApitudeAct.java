@@ -2,15 +2,10 @@ package com.cyreto.compass.meike.ui.mine.info;
 
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppActivity;
 import com.cyreto.compass.meike.event.EventRefresh;
 import com.cyreto.compass.meike.view.uploadimage.UploadImageLayout;
-import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,42 +42,20 @@ public class UploadApitudeAct extends BaseAppActivity {
                 mDataManager.showToast("请上传资质证件");
                 return;
             }
-            upload(uploadImageLayout.getImageList(), new ArrayList<>());
+            uploadInOrder(uploadImageLayout.getImageList(), urls -> {
+                // MineInfoEditAct reads three values, so the missing ones go as "".
+                String[] values = {"", "", ""};
+                for (int i = 0; i < urls.size(); i++) {
+                    values[i] = urls.get(i);
+                }
+                EventBus.getDefault().post(new EventRefresh<>(1801, values));
+                finish();
+            });
         });
     }
 
     @Override
     protected void loadDataFromServer() {
 
-    }
-
-    /**
-     * Uploads one photo after the other; MineInfoEditAct reads three values, so the missing ones
-     * go as "".
-     */
-    private void upload(final List<String> paths, final List<String> urls) {
-        if (urls.size() == paths.size()) {
-            String[] values = {"", "", ""};
-            for (int i = 0; i < urls.size(); i++) {
-                values[i] = urls.get(i);
-            }
-            EventBus.getDefault().post(new EventRefresh<>(1801, values));
-            finish();
-            return;
-        }
-        mModel.uploadImageSingle(paths.get(urls.size()), new ZnzHttpListener() {
-            @Override
-            public void onSuccess(JSONObject responseOriginal) {
-                super.onSuccess(responseOriginal);
-                urls.add(responseOriginal.getString("data"));
-                upload(paths, urls);
-            }
-
-            @Override
-            public void onFail(String error) {
-                super.onFail(error);
-                mDataManager.showToast(error);
-            }
-        });
     }
 }

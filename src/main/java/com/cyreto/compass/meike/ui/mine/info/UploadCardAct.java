@@ -2,12 +2,10 @@ package com.cyreto.compass.meike.ui.mine.info;
 
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppActivity;
 import com.cyreto.compass.meike.event.EventRefresh;
 import com.cyreto.compass.meike.view.uploadimage.UploadImageLayout;
-import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,37 +55,15 @@ public class UploadCardAct extends BaseAppActivity {
             List<String> paths = new ArrayList<>();
             paths.add(uploadFront.getImageList().get(0));
             paths.add(uploadBack.getImageList().get(0));
-            upload(paths, new ArrayList<>());
+            uploadInOrder(paths, urls -> {
+                EventBus.getDefault().post(new EventRefresh<>(1800, urls.toArray(new String[0])));
+                finish();
+            });
         });
     }
 
     @Override
     protected void loadDataFromServer() {
 
-    }
-
-    /**
-     * Uploads one photo after the other, so the addresses keep the order of the paths.
-     */
-    private void upload(final List<String> paths, final List<String> urls) {
-        if (urls.size() == paths.size()) {
-            EventBus.getDefault().post(new EventRefresh<>(1800, urls.toArray(new String[0])));
-            finish();
-            return;
-        }
-        mModel.uploadImageSingle(paths.get(urls.size()), new ZnzHttpListener() {
-            @Override
-            public void onSuccess(JSONObject responseOriginal) {
-                super.onSuccess(responseOriginal);
-                urls.add(responseOriginal.getString("data"));
-                upload(paths, urls);
-            }
-
-            @Override
-            public void onFail(String error) {
-                super.onFail(error);
-                mDataManager.showToast(error);
-            }
-        });
     }
 }
