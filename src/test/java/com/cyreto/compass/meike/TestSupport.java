@@ -238,7 +238,7 @@ public final class TestSupport {
         throw new AssertionError("no appointment for space " + spaceId);
     }
 
-    /** The view of row `position` of a list, scrolled into place. */
+    /** The view of row `position` of a list, scrolled into place, or null while the list (reloading) has no such row. */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
@@ -246,7 +246,8 @@ public final class TestSupport {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     /** Taps the positive button ("确定") of the alert dialog on screen. */

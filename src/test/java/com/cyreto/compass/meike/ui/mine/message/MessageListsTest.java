@@ -92,8 +92,12 @@ public class MessageListsTest {
         assertEquals(View.VISIBLE, row(list(root), 0).findViewById(R.id.ivRedPoint).getVisibility());
 
         row(list(root), 0).findViewById(R.id.llContainer).performClick();
-        waitFor("the red dot to go", () -> list(root).getAdapter().getItemCount() == 3
-                && row(list(root), 0).findViewById(R.id.ivRedPoint).getVisibility() != View.VISIBLE);
+        // 已读 clears the list and loads it again: the wait holds until the reloaded first row is there
+        waitFor("the red dot to go", () -> {
+            View first = row(list(root), 0);
+            return first != null && list(root).getAdapter().getItemCount() == 3
+                    && first.findViewById(R.id.ivRedPoint).getVisibility() != View.VISIBLE;
+        });
 
         row(list(root), 0).findViewById(R.id.llDelete).performClick();
         confirm();
