@@ -58,7 +58,7 @@ public class Luban {
         if (bitmap == null) {
             throw new IOException("cannot decode " + file);
         }
-        File out = new File(context.getCacheDir(), "luban_" + System.currentTimeMillis() + ".jpg");
+        File out = File.createTempFile("luban_", ".jpg", context.getCacheDir());
         try (OutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, gear == THIRD_GEAR ? THIRD_GEAR_QUALITY : OTHER_QUALITY, stream);
         }

@@ -63,7 +63,7 @@ public class PhotoSelectFragment extends Fragment {
     }
 
     private String copyToCache(Intent data) throws IOException {
-        File file = new File(getActivity().getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
+        File file = File.createTempFile("photo_", ".jpg", getActivity().getCacheDir());
         try (InputStream in = getActivity().getContentResolver().openInputStream(data.getData());
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
