@@ -319,6 +319,7 @@ public final class TestSupport {
         waitFor("the photo picker", () -> (pick[0] = nextIntent()) != null);
         assertEquals(Intent.ACTION_GET_CONTENT, pick[0].getAction());
         File file = File.createTempFile("photo", ".png");
+        file.deleteOnExit();
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
         shadowOf(activity).receiveResult(pick[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(Looper.getMainLooper()).idle();
