@@ -452,11 +452,7 @@ class Store {
 
     /** NoteDetailBean: the space summary of a message / appointment. */
     JSONObject noteDetail(JSONObject s) {
-        JSONArray images = imgs(s.getJSONArray("spaceImg"));
-        if (images.isEmpty()) {
-            images.add(img("space-" + s.getString("spaceId") + ".png"));
-        }
-        return row("spaceId", s.getString("spaceId"), "spaceImg", images, "spaceName", s.getString("spaceName"),
+        return row("spaceId", s.getString("spaceId"), "spaceImg", imgs(s.getJSONArray("spaceImg")), "spaceName", s.getString("spaceName"),
                 "direction", s.getString("direction"), "area", s.getString("area"),
                 "reservationNumber", String.valueOf(appointmentCount(s.getString("spaceId"))),
                 "description", s.getString("description"), "dayPrice", s.getString("dayPrice"));

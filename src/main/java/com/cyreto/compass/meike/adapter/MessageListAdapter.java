@@ -41,7 +41,8 @@ public class MessageListAdapter extends BaseQuickAdapter<SystemMessageBean, Base
     protected void convert(BaseViewHolder helper, SystemMessageBean bean) {
         helper.addOnClickListener(R.id.llContainer);
         helper.addOnClickListener(R.id.llDelete);
-        // Type "0" and type "1" each get a fixed title. Any other type leaves tvTitle as it is.
+        // Type "0" and type "1" each get a fixed title. Any other type gets none, so a recycled
+        // row drops the title it had.
         switch (bean.getType()) {
             case "0":
                 mDataManager.setValueToView(tvTitle, "平台公告");
@@ -50,6 +51,7 @@ public class MessageListAdapter extends BaseQuickAdapter<SystemMessageBean, Base
                 mDataManager.setValueToView(tvTitle, "系统通知");
                 break;
             default:
+                mDataManager.setValueToView(tvTitle, "");
                 break;
         }
         // Status "1" hides the red dot, and any other status shows it.

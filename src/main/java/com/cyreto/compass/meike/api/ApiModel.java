@@ -436,9 +436,9 @@ public class ApiModel extends BaseModel {
      */
     public void uploadImageSingle(String url, ZnzHttpListener znzHttpListener) {
         // Compresses the image with Luban at THIRD_GEAR on an io thread, then uploads it from the
-        // main thread. If compression fails, the error is printed and the stream ends empty.
-        // Nothing is uploaded and the listener is never called, so a caller showing progress gets
-        // no end signal. Only the compressed file1 is sent, never the file at url itself.
+        // main thread. If compression fails, the error is printed, the listener gets onFail and
+        // the stream ends empty, so nothing is uploaded. Only the compressed file1 is sent, never
+        // the file at url itself.
         File file = new File(url);
         Luban.get(context)
                 .load(file)
@@ -446,7 +446,10 @@ public class ApiModel extends BaseModel {
                 .asObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(throwable -> throwable.printStackTrace())
+                .doOnError(throwable -> {
+                    throwable.printStackTrace();
+                    znzHttpListener.onFail("图片处理失败");
+                })
                 .onErrorResumeNext(throwable -> Observable.empty())   //异常后跳过
                 .subscribe(file1 -> {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file1);

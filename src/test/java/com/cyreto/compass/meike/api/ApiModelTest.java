@@ -148,6 +148,16 @@ public class ApiModelTest {
     }
 
     @Test
+    public void anImageThatCannotBeReadEndsInOnFailAndNothingIsSent() throws Exception {
+        Result result = new Result();
+        new ApiModel(context, null).uploadImageSingle(context.getCacheDir() + "/missing.jpg", result);
+        await(result);
+
+        assertEquals("图片处理失败", result.fail);
+        assertNull(receivedBody);
+    }
+
+    @Test
     public void savedTokenGoesOutAndArraysStayArrays() throws Exception {
         DataManager.getInstance(context).saveTempData("token_znz", "tok-123");
         reply = "{\"code\":0,\"msg\":\"ok\",\"data\":null}";

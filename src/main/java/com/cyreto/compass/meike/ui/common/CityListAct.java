@@ -110,8 +110,11 @@ public class CityListAct extends BaseAppActivity {
         // Shows the name saved under "city_name" by an earlier pick (see the item click below).
         mDataManager.setValueToView(tvLocalCity, mDataManager.readTempData("city_name"), "深圳");
         bindViewById(localCity, R.id.llLocalCity).setOnClickListener(view -> {
-            // Posts the same event code, 768, as picking a city from the list.
+            // Posts the same events as picking a city from the list: 768, and 1795 for "工作城市".
             EventBus.getDefault().post(new EventRefresh(768, mDataManager.getValueFromView(tvLocalCity)));
+            if (!StringUtil.isBlank(from) && from.equals("工作城市")) {
+                EventBus.getDefault().post(new EventRefresh(1795, mDataManager.getValueFromView(tvLocalCity)));
+            }
             finish();
         });
         // 设置右边触摸监听

@@ -292,6 +292,7 @@ public class SearchResultListFrag extends BaseAppListFragment {
 
     @Override
     protected void onRefreshFail(String error) {
+        hidePd();
     }
 
     /**
@@ -516,7 +517,8 @@ public class SearchResultListFrag extends BaseAppListFragment {
     }
 
     /**
-     * Shows the progress dialog that onRefreshSuccess hides, then requests page data again.
+     * Shows the progress dialog that onRefreshSuccess or onRefreshFail hides, then requests page
+     * data again.
      */
     private void reLoad() {
         showPd();

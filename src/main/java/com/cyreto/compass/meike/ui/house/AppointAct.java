@@ -120,6 +120,8 @@ public class AppointAct extends BaseAppActivity {
                     mDataManager.showToast("请选择开始时间");
                 } else if (StringUtil.isBlank(stopTime)) {
                     mDataManager.showToast("请选择结束时间");
+                } else if (TimeUtils.string2Millis(stopTime, "yyyy-MM-dd") < TimeUtils.string2Millis(startTime, "yyyy-MM-dd")) {
+                    mDataManager.showToast("结束时间不能早于开始时间");
                 } else if (StringUtil.isBlank(mDataManager.getValueFromView(etContent))) {
                     mDataManager.showToast("请填写备注");
                 } else {

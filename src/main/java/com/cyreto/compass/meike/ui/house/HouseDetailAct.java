@@ -427,7 +427,7 @@ public class HouseDetailAct extends BaseCoordinatorAct {
                     // when the space is marked shared. Otherwise it is hidden.
                     if (!StringUtil.isBlank(from) && from.equals("我的预约")) {
                         mDataManager.setViewVisibility(llOption,true);
-                    } else if (houseDetailBean.getIsShared().equals("true")) {
+                    } else if ("true".equals(houseDetailBean.getIsShared())) {
                         mDataManager.setViewVisibility(llOption,true);
                     } else {
                         mDataManager.setViewVisibility(llOption,false);
@@ -461,6 +461,7 @@ public class HouseDetailAct extends BaseCoordinatorAct {
                                     adapter.addFooterView(footer);
                                 } else {
                                     mDataManager.setViewVisibility(tvAgent, false);
+                                    adapter.notifyDataSetChanged();
                                 }
 
                             }

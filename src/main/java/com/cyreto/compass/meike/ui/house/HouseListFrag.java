@@ -357,14 +357,14 @@ public class HouseListFrag extends BaseAppListFragment {
                     break;
             }
         }
-        // The progress shown by reLoad is hidden here, on success.
+        // The progress shown by reLoad is hidden here, on success, and in onRefreshFail.
         adapter.notifyDataSetChanged();
         hidePd();
     }
 
     @Override
     protected void onRefreshFail(String message) {
-
+        hidePd();
     }
 
     @Override
@@ -618,7 +618,7 @@ public class HouseListFrag extends BaseAppListFragment {
     }
 
     /**
-     * Shows progress before resetting the refresh. onRefreshSuccess hides it.
+     * Shows progress before resetting the refresh. onRefreshSuccess or onRefreshFail hides it.
      */
     private void reLoad() {
         showPd();

@@ -86,6 +86,10 @@ public class SplashAct extends BaseAppActivity {
                 @Override
                 public void onFail(String error) {
                     super.onFail(error);
+                    // Offline, initializeVariate has already left this screen.
+                    if (!isFinishing()) {
+                        gotoApp();
+                    }
                 }
             });
 

@@ -264,6 +264,8 @@ public class HouseRecordListFrag extends BaseAppListFragment<HouseRecordBean> {
                                         // mode. Then reload the list.
                                         mDataManager.setViewVisibility(llDelete, false);
                                         EventBus.getDefault().post(new EventRefresh<>(2057));
+                                        selectAll = false;
+                                        cbSelectAll.setChecked(false);
                                         resetRefresh();
                                     }
                                 });

@@ -130,6 +130,10 @@ public class MineFavAct extends BaseAppListActivity<HouseBean> {
         // New records are appended to dataList rather than replacing it. An empty page hides the
         // toolbar button, so delete mode cannot be entered with nothing to delete.
         dataList.addAll(JSON.parseArray(responseJson.getString("records"), HouseBean.class));
+        // Rows of a page loaded in delete mode get their delete controls too.
+        for (HouseBean noteHistoryBean : dataList) {
+            noteHistoryBean.setDelete(delete);
+        }
         adapter.notifyDataSetChanged();
         if (dataList.isEmpty()) {
             znzToolBar.setNavRightGone();
@@ -212,6 +216,8 @@ public class MineFavAct extends BaseAppListActivity<HouseBean> {
                                         znzToolBar.setNavRightImg(R.mipmap.shanchu);
                                         mDataManager.setViewVisibility(llDelete, false);
                                         delete = false;
+                                        selectAll = false;
+                                        cbSelectAll.setChecked(false);
                                         resetRefresh();
                                     }
                                 });

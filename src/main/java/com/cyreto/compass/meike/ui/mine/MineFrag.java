@@ -429,9 +429,11 @@ public class MineFrag extends BaseAppFragment {
                 // cached value unchanged.
                 mDataManager.setValueToView(tvPhone, StringUtil.getSignPhone(mDataManager.readTempData("phone")));
                 ivUserHeader.loadHeaderImage(mDataManager.readTempData("headUrl"));
-                // In this copy, case "3" hides no rows. Any flags set here are not pushed to
-                // commonRowGroup within this method, because notifyDataChanged is called only in
-                // initializeView.
+                // The rows are hidden again for the type just fetched, as in initializeView, and
+                // handed to commonRowGroup after the labels below.
+                for (ZnzRowDescription row : rowDescriptionList) {
+                    row.setEnableHide(false);
+                }
                 switch (AppUtils.getInstance(activity).getUserType()) {
                     case "1":
                         rowDescriptionList.get(1).setEnableHide(true);
@@ -446,6 +448,10 @@ public class MineFrag extends BaseAppFragment {
                         mDataManager.setValueToView(tvUserType, "经纪人");
                         break;
                     case "3":
+                        rowDescriptionList.get(1).setEnableHide(true);
+                        rowDescriptionList.get(3).setEnableHide(true);
+                        rowDescriptionList.get(4).setEnableHide(true);
+                        rowDescriptionList.get(6).setEnableHide(true);
                         mDataManager.setTextDrawableTop(tvQiye, R.mipmap.qiyeyonghulan);
                         mDataManager.setValueToView(tvUserType, "企业用户");
                         break;
@@ -460,6 +466,7 @@ public class MineFrag extends BaseAppFragment {
                     mDataManager.setValueToView(tvUserType, "企业用户");
                     mDataManager.setTextDrawableTop(tvQiye, R.mipmap.qiyeyonghulan);
                 }
+                commonRowGroup.notifyDataChanged(rowDescriptionList);
             }
 
             @Override

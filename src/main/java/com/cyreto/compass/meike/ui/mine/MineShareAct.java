@@ -120,6 +120,10 @@ public class MineShareAct extends BaseAppListActivity<MineShareBean> {
         // The response is parsed here directly and its "records" array is appended to dataList. If
         // the list is still empty, the toolbar button is hidden.
         dataList.addAll(JSON.parseArray(JSON.parseObject(response).getString("records"), MineShareBean.class));
+        // Rows of a page loaded in delete mode get their delete controls too.
+        for (MineShareBean noteHistoryBean : dataList) {
+            noteHistoryBean.setDelete(delete);
+        }
         adapter.notifyDataSetChanged();
         if (dataList.isEmpty()) {
             znzToolBar.setNavRightGone();
@@ -200,6 +204,8 @@ public class MineShareAct extends BaseAppListActivity<MineShareBean> {
                                         znzToolBar.setNavRightImg(R.mipmap.shanchu);
                                         mDataManager.setViewVisibility(llDelete, false);
                                         delete = false;
+                                        selectAll = false;
+                                        cbSelectAll.setChecked(false);
                                         resetRefresh();
                                     }
                                 });

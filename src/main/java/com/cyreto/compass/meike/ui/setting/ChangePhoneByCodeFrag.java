@@ -185,8 +185,11 @@ public class ChangePhoneByCodeFrag extends BaseAppFragment {
 						super.onSuccess(responseOriginal);
 						// The first step's countdown is stopped before switching steps. The same
 						// timer is reused for the new number, and the flag change below sends its
-						// ticks to tvTime2.
+						// ticks to tvTime2. Once the screen is gone (views unbound) nothing more is done.
 						timer.cancel();
+						if (llFirstStep == null) {
+							return;
+						}
 						mDataManager.setViewVisibility(llFirstStep, false);
 						mDataManager.setViewVisibility(llSecondStep, true);
 						tvTime2.setText("获取验证码");
@@ -226,9 +229,10 @@ public class ChangePhoneByCodeFrag extends BaseAppFragment {
 						timer.cancel();
 
 						// The new number replaces both the saved phone and account before logout
-						// sends the user to the login screen.
-						mDataManager.saveTempData("phone", mDataManager.getValueFromView(etNewPhone));
-						mDataManager.saveTempData("account", mDataManager.getValueFromView(etNewPhone));
+						// sends the user to the login screen. It is read from the request, as the
+						// screen may be gone by now.
+						mDataManager.saveTempData("phone", params1.get("phone"));
+						mDataManager.saveTempData("account", params1.get("phone"));
 
 						mDataManager.logout(activity, LoginAct.class);
 					}
@@ -251,9 +255,12 @@ public class ChangePhoneByCodeFrag extends BaseAppFragment {
 			@Override
 			public void onSuccess(JSONObject responseOriginal) {
 				super.onSuccess(responseOriginal);
-				// The countdown starts only after the server accepts the code request. Otherwise
-				// the label is left clickable for another try.
-				timer.start();
+				// The countdown starts only after the server accepts the code request, and only
+				// while the screen's views are bound. Otherwise the label is left clickable for
+				// another try.
+				if (tvTime1 != null) {
+					timer.start();
+				}
 			}
 		});
 	}

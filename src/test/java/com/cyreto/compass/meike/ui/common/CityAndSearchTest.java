@@ -1,5 +1,6 @@
 package com.cyreto.compass.meike.ui.common;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,11 +16,13 @@ import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.cyreto.compass.meike.TestSupport.fragment;
 import static com.cyreto.compass.meike.TestSupport.freshServer;
 import static com.cyreto.compass.meike.TestSupport.launch;
 import static com.cyreto.compass.meike.TestSupport.next;
+import static com.cyreto.compass.meike.TestSupport.serverDown;
 import static com.cyreto.compass.meike.TestSupport.settle;
 import static com.cyreto.compass.meike.TestSupport.tap;
 import static com.cyreto.compass.meike.TestSupport.texts;
@@ -95,6 +98,20 @@ public class CityAndSearchTest {
         waitFor("the cheapest first", () -> first(search).equals("创新中心B座0803"));
         search.findViewById(R.id.llOrder).performClick();
         waitFor("the dearest first", () -> first(search).equals("创新中心A座1505"));
+    }
+
+    @Test
+    public void aReloadThatFailsClosesItsProgress() {
+        freshServer();
+        serverDown();
+        SearchCommonAct search = launch(SearchCommonAct.class);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("创新中心");
+        search.findViewById(R.id.tvSearch).performClick();
+        settle();
+        search.findViewById(R.id.llOrder).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        waitFor("the progress to close", () -> !progress.isShowing());
     }
 
     private static String first(SearchCommonAct search) {

@@ -1,5 +1,6 @@
 package com.cyreto.compass.meike.ui.house;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -15,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.cyreto.compass.meike.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -108,6 +111,19 @@ public class HouseListFragTest {
         pop("地铁");
         pop("4号线");
         waitFor("the metro", () -> names(tab).equals("商务广场1号楼2208 商务广场1号楼0910"));
+    }
+
+    @Test
+    public void aReloadThatFailsClosesItsProgress() {
+        freshServer();
+        serverDown();
+        TabHomeActivity home = launch(TabHomeActivity.class);
+        home.findViewById(R.id.tvTabHouse).performClick();
+        waitFor("the house tab", () -> fragment(home, HouseTabFrag.class).isVisible());
+        fragment(home, HouseTabFrag.class).getView().findViewById(R.id.llOrder).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        waitFor("the progress to close", () -> !progress.isShowing());
     }
 
     @Test

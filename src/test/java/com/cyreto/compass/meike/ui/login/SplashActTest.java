@@ -1,5 +1,6 @@
 package com.cyreto.compass.meike.ui.login;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.cyreto.compass.meike.R;
@@ -18,7 +19,9 @@ import static com.cyreto.compass.meike.TestSupport.freshServer;
 import static com.cyreto.compass.meike.TestSupport.launch;
 import static com.cyreto.compass.meike.TestSupport.next;
 import static com.cyreto.compass.meike.TestSupport.nextIntent;
+import static com.cyreto.compass.meike.TestSupport.serverDown;
 import static com.cyreto.compass.meike.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,5 +62,17 @@ public class SplashActTest {
         TabHomeActivity tabs = next(TabHomeActivity.class);
         assertTrue(splash.isFinishing());
         assertTrue(homeShown(tabs));
+    }
+
+    @Test
+    public void laterLaunchGoesHomeWhenTheStartPictureFails() {
+        freshServer();
+        serverDown();
+        DataManager.getInstance(RuntimeEnvironment.getApplication()).saveBooleanTempData("is_app_opend", true);
+        SplashAct splash = launch(SplashAct.class);
+        Intent[] started = new Intent[1];
+        waitFor("the home screen", () -> (started[0] = nextIntent()) != null);
+        assertEquals(TabHomeActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 }

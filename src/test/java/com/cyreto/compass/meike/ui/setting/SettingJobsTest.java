@@ -13,7 +13,9 @@ import com.cyreto.compass.meike.view.PswEditTextWithShow;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
@@ -141,6 +143,32 @@ public class SettingJobsTest {
         newPhoneWithCode(code, R.id.tvTime2, R.id.etCodeNew, "13900000009");
         waitFor("the change", () -> "修改手机号码成功".equals(lastToast()));
         logInWith("13900000009", "123456");
+    }
+
+    /** The code request and the first step answer after the screen has closed: nothing touches its views. */
+    @Test
+    public void leavingThePhoneChangeBeforeTheServerAnswers() {
+        ActivityController<ChangePhoneTabAct> first = Robolectric.buildActivity(ChangePhoneTabAct.class).setup();
+        View code = fragment(first.get(), ChangePhoneByCodeFrag.class).getView();
+        edit(code, R.id.etOldPhone).setText("13800000001");
+        synchronized (server) {
+            code.findViewById(R.id.tvTime1).performClick();
+            first.pause().stop().destroy();
+        }
+        waitFor("the code", () -> server.lastCode("13800000001", "auth") != null);
+        settle();
+
+        ActivityController<ChangePhoneTabAct> second = Robolectric.buildActivity(ChangePhoneTabAct.class).setup();
+        View again = fragment(second.get(), ChangePhoneByCodeFrag.class).getView();
+        edit(again, R.id.etOldPhone).setText("13800000001");
+        edit(again, R.id.etCode).setText(server.lastCode("13800000001", "auth"));
+        synchronized (server) {
+            again.findViewById(R.id.tvSubmit).performClick();
+            second.pause().stop().destroy();
+        }
+        settle();
+        // a step that passed is not reported as a failure
+        assertNull(lastToast());
     }
 
     @Test

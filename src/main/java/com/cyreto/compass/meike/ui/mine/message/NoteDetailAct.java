@@ -192,8 +192,10 @@ public class NoteDetailAct extends BaseAppActivity {
                                     responseOriginal.getString("data"),
                                     NoteDetailBean.class);
                             if (noteDetailBean != null) {
-                                ivCover.loadHttpImage(
-                                        noteDetailBean.getSpaceImg().get(0).getOrigin());
+                                // A space without images keeps the layout's cover.
+                                if (noteDetailBean.getSpaceImg() != null && !noteDetailBean.getSpaceImg().isEmpty())
+                                    ivCover.loadHttpImage(
+                                            noteDetailBean.getSpaceImg().get(0).getOrigin());
                                 mDataManager.setValueToView(tvSpaceName,
                                         noteDetailBean.getSpaceName());
                                 // Joins direction and area with a space and appends ㎡, so an area
@@ -240,8 +242,9 @@ public class NoteDetailAct extends BaseAppActivity {
                                         responseOriginal.getString("data"),
                                         NoteDetailBean.class);
                                 if (noteDetailBean != null) {
-                                    ivCover.loadHttpImage(
-                                            noteDetailBean.getSpaceImg().get(0).getOrigin());
+                                    if (noteDetailBean.getSpaceImg() != null && !noteDetailBean.getSpaceImg().isEmpty())
+                                        ivCover.loadHttpImage(
+                                                noteDetailBean.getSpaceImg().get(0).getOrigin());
                                     mDataManager.setValueToView(tvSpaceName,
                                             noteDetailBean.getSpaceName());
                                     mDataManager.setValueToView(tvCategory,

@@ -105,7 +105,7 @@ public class NoteHistoryAct extends BaseAppListActivity<NoteBean> {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // A long press only enters delete mode and never leaves it. The toolbar button is
-                // the only way out.
+                // the only way out. It is consumed, so releasing it does not open the item.
                 if (!delete) {
                     znzToolBar.setNavRightText("取消");
                     mDataManager.setViewVisibility(llDelete, true);
@@ -115,7 +115,7 @@ public class NoteHistoryAct extends BaseAppListActivity<NoteBean> {
                     adapter.notifyDataSetChanged();
                     delete = true;
                 }
-                return false;
+                return true;
             }
         });
     }
@@ -134,6 +134,10 @@ public class NoteHistoryAct extends BaseAppListActivity<NoteBean> {
     protected void onRefreshSuccess(String responseOriginal) {
         JSONObject object = JSON.parseObject(responseOriginal);
         dataList.addAll(JSON.parseArray(object.getString("records"), NoteBean.class));
+        // Rows of a page loaded in delete mode get their delete controls too.
+        for (NoteBean noteHistoryBean : dataList) {
+            noteHistoryBean.setDelete(delete);
+        }
         adapter.notifyDataSetChanged();
         // With no records the toolbar's right button is hidden. Otherwise it becomes the
         // delete-mode toggle, and its listener is reassigned on every successful refresh.
@@ -224,6 +228,8 @@ public class NoteHistoryAct extends BaseAppListActivity<NoteBean> {
                                         znzToolBar.setNavRightImg(R.mipmap.shanchu);
                                         mDataManager.setViewVisibility(llDelete, false);
                                         delete = false;
+                                        selectAll = false;
+                                        cbSelectAll.setChecked(false);
                                         resetRefresh();
                                     }
                                 });

@@ -34,6 +34,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
+import static com.cyreto.compass.meike.TestSupport.click;
 import static com.cyreto.compass.meike.TestSupport.fragment;
 import static com.cyreto.compass.meike.TestSupport.mineTab;
 import static com.cyreto.compass.meike.TestSupport.freshServer;
@@ -126,6 +127,8 @@ public class ProfileJobsTest {
     @Test
     public void agentCertificationSendsBothIdSidesRightAndAllRows() throws IOException {
         TabHomeActivity home = mineTab();
+        View mine = fragment(home, MineFrag.class).getView();
+        assertFalse(texts(mine).contains("留言记录"));
         home.findViewById(R.id.tvJinji).performClick();
         MineInfoEditAct form = next(MineInfoEditAct.class);
 
@@ -175,6 +178,20 @@ public class ProfileJobsTest {
         assertEquals("3年", agent.getString("joinCompanyTime"));
         assertEquals("置业顾问", agent.getString("jobTitle"));
         assertEquals("北京", server.user("13800000001").getString("cityName"));
+
+        // back on the Mine tab, the agent's rows show
+        click(home.findViewById(R.id.tvTabHome));
+        click(home.findViewById(R.id.tvTabMine));
+        waitFor("the agent's rows", () -> texts(mine).contains("留言记录"));
+    }
+
+    @Test
+    public void workCityFromTheLocalCityHeader() {
+        MineInfoEditAct form = launch(MineInfoEditAct.class);
+        assertFalse(texts(root(form)).contains("深圳"));
+        tap(root(form), "工作城市");
+        next(CityListAct.class).findViewById(R.id.llLocalCity).performClick();
+        waitFor("the work city", () -> texts(root(form)).contains("深圳"));
     }
 
     @Test

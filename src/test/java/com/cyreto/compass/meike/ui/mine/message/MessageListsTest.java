@@ -21,12 +21,15 @@ import static com.cyreto.compass.meike.TestSupport.freshServer;
 import static com.cyreto.compass.meike.TestSupport.lastToast;
 import static com.cyreto.compass.meike.TestSupport.logIntoApp;
 import static com.cyreto.compass.meike.TestSupport.next;
+import static com.cyreto.compass.meike.TestSupport.nextIntent;
+import static com.cyreto.compass.meike.TestSupport.pressAndHold;
 import static com.cyreto.compass.meike.TestSupport.openFromMine;
 import static com.cyreto.compass.meike.TestSupport.row;
 import static com.cyreto.compass.meike.TestSupport.tap;
 import static com.cyreto.compass.meike.TestSupport.texts;
 import static com.cyreto.compass.meike.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,8 +52,14 @@ public class MessageListsTest {
         View card = detail.getWindow().getDecorView();
         waitFor("the house card", () -> texts(card).contains("创新中心A座1201"));
         assertTrue(texts(card).contains("想周末看一下房子"));
+        // a space without images still gets its card
+        row(list(root), 1).performClick();
+        View other = next(NoteDetailAct.class).getWindow().getDecorView();
+        waitFor("the other house card", () -> texts(other).contains("商务广场1号楼2208"));
 
-        row(list(root), 0).performLongClick();
+        // the long press only starts deleting; lifting the finger opens nothing
+        pressAndHold(row(list(root), 0));
+        assertNull(nextIntent());
         row(list(root), 0).findViewById(R.id.llSelect).performClick();
         click(act.findViewById(R.id.tvDelete));
         confirm();
@@ -68,6 +77,16 @@ public class MessageListsTest {
         NoteAct act = next(NoteAct.class);
         View root = act.getWindow().getDecorView();
         waitFor("the messages", () -> list(root).getAdapter().getItemCount() == 2);
+
+        // the read one is about a space without images: its card still fills
+        click(act.findViewById(R.id.llIsRead));
+        View readPop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor("the read-state pop-up", () -> texts(readPop).contains("已读"));
+        tap(readPop, "已读");
+        waitFor("the read one", () -> list(root).getAdapter().getItemCount() == 1);
+        row(list(root), 0).findViewById(R.id.llContainer).performClick();
+        View card = next(NoteDetailAct.class).getWindow().getDecorView();
+        waitFor("its house card", () -> texts(card).contains("商务广场1号楼2208"));
 
         click(act.findViewById(R.id.llIsRead));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
