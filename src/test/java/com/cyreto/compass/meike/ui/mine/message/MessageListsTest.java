@@ -39,6 +39,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest {
 
+    /** Opens the read-state pop-up of the message list and picks this state. */
+    private static void readState(NoteAct act, String state) {
+        click(act.findViewById(R.id.llIsRead));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor("the read-state pop-up", () -> texts(pop).contains(state));
+        tap(pop, state);
+    }
+
     @Test
     public void agentOpensAndDeletesLeaveMessageRecord() throws Exception {
         StubServer server = freshServer();
@@ -79,19 +87,13 @@ public class MessageListsTest {
         waitFor("the messages", () -> list(root).getAdapter().getItemCount() == 2);
 
         // the read one is about a space without images: its card still fills
-        click(act.findViewById(R.id.llIsRead));
-        View readPop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        waitFor("the read-state pop-up", () -> texts(readPop).contains("已读"));
-        tap(readPop, "已读");
+        readState(act, "已读");
         waitFor("the read one", () -> list(root).getAdapter().getItemCount() == 1);
         row(list(root), 0).findViewById(R.id.llContainer).performClick();
         View card = next(NoteDetailAct.class).getWindow().getDecorView();
         waitFor("its house card", () -> texts(card).contains("商务广场1号楼2208"));
 
-        click(act.findViewById(R.id.llIsRead));
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        waitFor("the read-state pop-up", () -> texts(pop).contains("未读"));
-        tap(pop, "未读");
+        readState(act, "未读");
         waitFor("the unread one", () -> list(root).getAdapter().getItemCount() == 1);
 
         row(list(root), 0).findViewById(R.id.llContainer).performClick();
