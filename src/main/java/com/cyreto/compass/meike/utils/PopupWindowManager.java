@@ -22,6 +22,7 @@ import com.cyreto.compass.meike.adapter.PopSearchFilterAdapter;
 import com.cyreto.compass.meike.bean.PopBean;
 import com.cyreto.compass.meike.bean.PopSearchFilterBean;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.znzlibray.common.DataManager;
 import com.cyreto.compass.znzlibray.utils.ViewHolder;
 
@@ -159,7 +160,7 @@ public class PopupWindowManager {
             public void onDismiss() {
                 // Posted sticky on every dismissal, including the one caused by opening another
                 // popup.
-                EventBus.getDefault().postSticky(new EventRefresh(1536));
+                EventBus.getDefault().postSticky(new EventRefresh(EventTags.REFRESH_POP));
             }
         });
         ViewHolder.init(view, R.id.line).setOnClickListener(v -> hidePopupWindow());
@@ -205,7 +206,7 @@ public class PopupWindowManager {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                EventBus.getDefault().postSticky(new EventRefresh(1536));
+                EventBus.getDefault().postSticky(new EventRefresh(EventTags.REFRESH_POP));
             }
         });
         popupWindow.showAsDropDown(parent, 0, 0);
@@ -305,7 +306,7 @@ public class PopupWindowManager {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                EventBus.getDefault().postSticky(new EventRefresh(1536));
+                EventBus.getDefault().postSticky(new EventRefresh(EventTags.REFRESH_POP));
             }
         });
         popupWindow.showAsDropDown(parent, 0, 0);
@@ -368,7 +369,7 @@ public class PopupWindowManager {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                EventBus.getDefault().postSticky(new EventRefresh(1536));
+                EventBus.getDefault().postSticky(new EventRefresh(EventTags.REFRESH_POP));
             }
         });
         popupWindow.showAsDropDown(parent, 0, 0);

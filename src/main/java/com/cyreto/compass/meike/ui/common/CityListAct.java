@@ -16,6 +16,7 @@ import com.cyreto.compass.meike.base.BaseAppActivity;
 import com.cyreto.compass.meike.bean.CityBean;
 import com.cyreto.compass.meike.db.DbManagerCity;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.view.CityComparator;
 import com.cyreto.compass.meike.view.FloatingBarItemDecoration;
 import com.cyreto.compass.meike.view.IndexBar;
@@ -110,10 +111,11 @@ public class CityListAct extends BaseAppActivity {
         // Shows the name saved under "city_name" by an earlier pick (see the item click below).
         mDataManager.setValueToView(tvLocalCity, mDataManager.readTempData("city_name"), "深圳");
         bindViewById(localCity, R.id.llLocalCity).setOnClickListener(view -> {
-            // Posts the same events as picking a city from the list: 768, and 1795 for "工作城市".
-            EventBus.getDefault().post(new EventRefresh(768, mDataManager.getValueFromView(tvLocalCity)));
+            // Posts the same events as picking a city from the list: REFRESH_CITY, and
+            // REFRESH_USER_WORK_CITY for "工作城市".
+            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_CITY, mDataManager.getValueFromView(tvLocalCity)));
             if (!StringUtil.isBlank(from) && from.equals("工作城市")) {
-                EventBus.getDefault().post(new EventRefresh(1795, mDataManager.getValueFromView(tvLocalCity)));
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_WORK_CITY, mDataManager.getValueFromView(tvLocalCity)));
             }
             finish();
         });
@@ -148,11 +150,11 @@ public class CityListAct extends BaseAppActivity {
             // Saves the choice so that the local-city header shows it the next time this page
             // opens.
             mDataManager.saveTempData("city_name", dataList.get(position).getCityName());
-            EventBus.getDefault().post(new EventRefresh(768, dataList.get(position).getCityName()));
-            // Code 1795 is posted in addition only when the page was opened from "工作城市".
-            // EditValueActivity sends 1795 for "城市".
+            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_CITY, dataList.get(position).getCityName()));
+            // Code REFRESH_USER_WORK_CITY is posted in addition only when the page was opened from "工作城市".
+            // EditValueActivity sends REFRESH_USER_WORK_CITY for "城市".
             if (!StringUtil.isBlank(from) && from.equals("工作城市")) {
-                EventBus.getDefault().post(new EventRefresh(1795, dataList.get(position).getCityName()));
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_WORK_CITY, dataList.get(position).getCityName()));
             }
             finish();
         });

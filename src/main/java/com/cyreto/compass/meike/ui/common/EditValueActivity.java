@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppActivity;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.StringUtil;
 import com.cyreto.compass.znzlibray.views.EditTextWithDel;
@@ -83,10 +84,10 @@ public class EditValueActivity extends BaseAppActivity {
                                 @Override
                                 public void onSuccess(JSONObject responseOriginal) {
                                     super.onSuccess(responseOriginal);
-                                    // 1792 is posted only after the server accepts the name. The
+                                    // REFRESH_USER_NAME is posted only after the server accepts the name. The
                                     // page still closes at once below, without waiting for the
                                     // reply.
-                                    EventBus.getDefault().post(new EventRefresh(1792, value));
+                                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_NAME, value));
                                 }
 
                                 @Override
@@ -96,32 +97,32 @@ public class EditValueActivity extends BaseAppActivity {
                             });
                             break;
                         case "手机号":
-                            EventBus.getDefault().post(new EventRefresh(2049, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_PHONE, value));
                             break;
                         case "职业":
-                            EventBus.getDefault().post(new EventRefresh(2050, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_OCCUPATION, value));
                             break;
-                        // "企业" and "企业名称" both post 1793.
+                        // "企业" and "企业名称" both post REFRESH_USER_COMPANY_NAME.
                         case "企业":
-                            EventBus.getDefault().post(new EventRefresh(1793, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_COMPANY_NAME, value));
                             break;
                         case "城市":
-                            EventBus.getDefault().post(new EventRefresh(1795, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_WORK_CITY, value));
                             break;
                         case "岗位":
-                            EventBus.getDefault().post(new EventRefresh(2051, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_STATION, value));
                             break;
                         case "企业名称":
-                            EventBus.getDefault().post(new EventRefresh(1793, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_COMPANY_NAME, value));
                             break;
                         case "工作年限":
-                            EventBus.getDefault().post(new EventRefresh(1794, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_WORK_YEAR, value));
                             break;
                         case "职务":
-                            EventBus.getDefault().post(new EventRefresh(1797, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_JOB, value));
                             break;
                         case "业务区域":
-                            EventBus.getDefault().post(new EventRefresh(1798, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_BUSSINESS_AREA, value));
                             break;
                         // Unknown titles post nothing, but the page still closes.
                         default:

@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppActivity;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,9 +42,9 @@ public class SearchCommonAct extends BaseAppActivity {
         RadioGroup rgType = bindViewById(R.id.rgType);
         rgType.setOnCheckedChangeListener((group, checkedId) -> {
             searchType = checkedId == R.id.rbBuilding ? "1" : "0";
-            // Once results show, the fragment switches its list on 260 and searches again.
+            // Once results show, the fragment switches its list on REFRESH_SEARCH_POP and searches again.
             if (searchResultListFrag != null) {
-                EventBus.getDefault().post(new EventRefresh(260, searchType));
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_SEARCH_POP, searchType));
             }
         });
         bindViewById(R.id.tvSearch).setOnClickListener(v -> {

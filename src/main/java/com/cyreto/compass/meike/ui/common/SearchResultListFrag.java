@@ -25,6 +25,7 @@ import com.cyreto.compass.meike.bean.HouseBean;
 import com.cyreto.compass.meike.bean.PopBean;
 import com.cyreto.compass.meike.bean.PopSearchFilterBean;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -277,7 +278,7 @@ public class SearchResultListFrag extends BaseAppListFragment {
         switch (searchType) {
             case "0":
                 // Rows are appended. dataList is emptied before a new search by setSearchData and
-                // by event 260.
+                // by event REFRESH_SEARCH_POP.
                 dataList.addAll(JSON.parseArray(json.getString("records"), HouseBean.class));
                 break;
             case "1":
@@ -318,9 +319,9 @@ public class SearchResultListFrag extends BaseAppListFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        // Flag 260 switches the result type, and flag 1536 restores the filter and area headers.
+        // Flag REFRESH_SEARCH_POP switches the result type, and flag REFRESH_POP restores the filter and area headers.
         switch (event.getFlag()) {
-            case 260:
+            case EventTags.REFRESH_SEARCH_POP:
                 if (!StringUtil.isBlank(event.getValue())) {
                     // A new adapter is needed because the two types hold different bean classes in
                     // the same dataList.
@@ -342,7 +343,7 @@ public class SearchResultListFrag extends BaseAppListFragment {
                     resetRefresh();
                 }
                 break;
-            case 1536:
+            case EventTags.REFRESH_POP:
                 // Reverts the highlight that onViewClicked applies to tvFilter/ivFilter before
                 // showing the filter popup.
                 tvFilter.setTextColor(getResources().getColor(R.color.text_color));
@@ -377,7 +378,7 @@ public class SearchResultListFrag extends BaseAppListFragment {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.llFilter:
-                // The header is highlighted while the popup is open. Event 1536 turns it back.
+                // The header is highlighted while the popup is open. Event REFRESH_POP turns it back.
                 tvFilter.setTextColor(getResources().getColor(R.color.bg_btn_blue));
                 ivFilter.setImageResource(R.mipmap.shanglalan);
                 PopupWindowManager.getInstance(context).showHouseFilter(llFilter, popAreaList, popDayPriceList, popMonthPriceList, popPeopleList,

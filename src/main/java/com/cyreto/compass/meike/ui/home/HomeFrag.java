@@ -25,6 +25,7 @@ import com.cyreto.compass.meike.base.BaseAppListFragment;
 import com.cyreto.compass.meike.bean.BannerBean;
 import com.cyreto.compass.meike.bean.HouseBean;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.ui.common.BannerDetailAct;
 import com.cyreto.compass.meike.ui.common.CityListAct;
 import com.cyreto.compass.meike.ui.common.SearchCommonAct;
@@ -166,8 +167,8 @@ public class HomeFrag extends BaseAppListFragment<HouseBean> {
         bindViewById(view, R.id.tvMenu1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Flags 513 and 512 are only posted here; their subscribers are elsewhere.
-                EventBus.getDefault().post(new EventRefresh(513));
+                // Flags GOTO_HOUSE and GOTO_RECOMMEND are only posted here; their subscribers are elsewhere.
+                EventBus.getDefault().post(new EventRefresh(EventTags.GOTO_HOUSE));
             }
         });
         bindViewById(view, R.id.tvMenu2).setOnClickListener(new View.OnClickListener() {
@@ -257,7 +258,7 @@ public class HomeFrag extends BaseAppListFragment<HouseBean> {
         bindViewById(view, R.id.tvMore).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new EventRefresh(512));
+                EventBus.getDefault().post(new EventRefresh(EventTags.GOTO_RECOMMEND));
             }
         });
 
@@ -388,11 +389,11 @@ public class HomeFrag extends BaseAppListFragment<HouseBean> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         switch (event.getFlag()) {
-            case 768:
-                // Flag 768 carries the new city name in its value.
+            case EventTags.REFRESH_CITY:
+                // Flag REFRESH_CITY carries the new city name in its value.
                 mDataManager.setValueToView(tvCity, event.getValue());
                 break;
-            case 1808:
+            case EventTags.REFRESH_HOME_GOTOP:
                 rvRefresh.smoothScrollToPosition(0);
                 // appBarLayout is null once unbind has run, so this check skips it then.
                 if (appBarLayout != null) {

@@ -38,6 +38,7 @@ import com.cyreto.compass.meike.base.BaseCoordinatorAct;
 import com.cyreto.compass.meike.bean.AgentBean;
 import com.cyreto.compass.meike.bean.HouseDetailBean;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.ui.mine.ContactKefu;
 import com.cyreto.compass.meike.ui.mine.doorlock.ApplyQRCode;
 import com.cyreto.compass.meike.utils.AppUtils;
@@ -541,9 +542,9 @@ public class HouseDetailAct extends BaseCoordinatorAct {
                                     mDataManager.showToast("取消收藏成功");
                                     ivStore.setImageResource(R.mipmap.yishoucangwei);
                                     isStore = false;
-                                    // The same event code 2055 is posted after every successful
+                                    // The same event code REFRESH_FAVLIST is posted after every successful
                                     // add or remove, in all four branches.
-                                    EventBus.getDefault().post(new EventRefresh<>(2055));
+                                    EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_FAVLIST));
                                 }
 
                                 @Override
@@ -562,7 +563,7 @@ public class HouseDetailAct extends BaseCoordinatorAct {
                                     mDataManager.showToast("收藏成功");
                                     ivStore.setImageResource(R.mipmap.yishoucanghei);
                                     isStore = true;
-                                    EventBus.getDefault().post(new EventRefresh<>(2055));
+                                    EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_FAVLIST));
                                 }
 
                                 @Override
@@ -583,7 +584,7 @@ public class HouseDetailAct extends BaseCoordinatorAct {
                                     mDataManager.showToast("取消收藏成功");
                                     ivStore.setImageResource(R.mipmap.shoucang);
                                     isStore = false;
-                                    EventBus.getDefault().post(new EventRefresh<>(2055));
+                                    EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_FAVLIST));
                                 }
 
                                 @Override
@@ -602,7 +603,7 @@ public class HouseDetailAct extends BaseCoordinatorAct {
                                     mDataManager.showToast("收藏成功");
                                     ivStore.setImageResource(R.mipmap.yishoucang);
                                     isStore = true;
-                                    EventBus.getDefault().post(new EventRefresh<>(2055));
+                                    EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_FAVLIST));
                                 }
 
                                 @Override

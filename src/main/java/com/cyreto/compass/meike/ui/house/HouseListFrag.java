@@ -26,6 +26,7 @@ import com.cyreto.compass.meike.bean.HouseBean;
 import com.cyreto.compass.meike.bean.PopBean;
 import com.cyreto.compass.meike.bean.PopSearchFilterBean;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -392,9 +393,9 @@ public class HouseListFrag extends BaseAppListFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        // Only flag 1536 is handled. Every other flag is ignored.
+        // Only flag REFRESH_POP is handled. Every other flag is ignored.
         switch (event.getFlag()) {
-            case 1536:
+            case EventTags.REFRESH_POP:
                 // restore the default look of the filter and area tabs
                 tvFilter.setTextColor(getResources().getColor(R.color.text_color));
                 ivFilter.setImageResource(R.mipmap.xialahui);
@@ -493,7 +494,7 @@ public class HouseListFrag extends BaseAppListFragment {
                 break;
 
             case R.id.llFilter:
-                // The filter tab turns highlighted on open. Event 1536 restores its default look.
+                // The filter tab turns highlighted on open. Event REFRESH_POP restores its default look.
                 tvFilter.setTextColor(getResources().getColor(R.color.bg_btn_blue));
                 ivFilter.setImageResource(R.mipmap.shanglalan);
                 PopupWindowManager.getInstance(context).showHouseFilter(llFilter, popAreaList, popDayPriceList, popMonthPriceList, popPeopleList, new PopupWindowManager.OnPopupWindowClickListener() {

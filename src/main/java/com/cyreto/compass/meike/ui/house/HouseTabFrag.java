@@ -18,6 +18,7 @@ import com.cyreto.compass.meike.base.BaseAppFragment;
 import com.cyreto.compass.meike.bean.PopBean;
 import com.cyreto.compass.meike.bean.PopSearchFilterBean;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.ui.common.SearchCommonAct;
 import com.cyreto.compass.meike.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
@@ -112,13 +113,13 @@ public class HouseTabFrag extends BaseAppFragment {
     }
 
     /**
-     * Flag 1536 undoes the highlight that onViewClicked applies when the popup opens. Other flags
+     * Flag REFRESH_POP undoes the highlight that onViewClicked applies when the popup opens. Other flags
      * are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         switch (event.getFlag()) {
-            case 1536:
+            case EventTags.REFRESH_POP:
                 tvType.setTextColor(getResources().getColor(R.color.text_color));
                 ivImage.setImageResource(R.mipmap.xialahui);
                 break;

@@ -17,6 +17,7 @@ import com.cyreto.compass.meike.adapter.HouseRecordAdapter;
 import com.cyreto.compass.meike.base.BaseAppListFragment;
 import com.cyreto.compass.meike.bean.HouseRecordBean;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.ui.home.door.DoorAct;
 import com.cyreto.compass.meike.ui.mine.message.FeedBackHouseRecordAct;
 import com.cyreto.compass.znzlibray.bean.BaseZnzBean;
@@ -152,9 +153,9 @@ public class HouseRecordListFrag extends BaseAppListFragment<HouseRecordBean> {
         adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                // HouseRecordTabAct handles 2056 by showing "取消" on the toolbar and marking delete
-                // mode. This fragment shows the delete bar and flags every item itself.
-                EventBus.getDefault().postSticky(new EventRefresh<>(2056));
+                // HouseRecordTabAct handles REFRESH_DELETE_HOUSERECORD_LONG_CLICK by showing "取消" on the
+                // toolbar and marking delete mode. This fragment shows the delete bar and flags every item itself.
+                EventBus.getDefault().postSticky(new EventRefresh<>(EventTags.REFRESH_DELETE_HOUSERECORD_LONG_CLICK));
                 mDataManager.setViewVisibility(llDelete, true);
                 for (HouseRecordBean noteHistoryBean : dataList) {
                     noteHistoryBean.setDelete(true);
@@ -197,9 +198,9 @@ public class HouseRecordListFrag extends BaseAppListFragment<HouseRecordBean> {
         adapter.notifyDataSetChanged();
         // tell the tab activity whether to show the delete button
         if (dataList.isEmpty()) {
-            EventBus.getDefault().post(new EventRefresh<>(2306));
+            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_RECORDLIST_NODATA));
         } else {
-            EventBus.getDefault().post(new EventRefresh<>(2307));
+            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_RECORDLIST));
         }
     }
 
@@ -259,11 +260,11 @@ public class HouseRecordListFrag extends BaseAppListFragment<HouseRecordBean> {
                                     public void onSuccess(JSONObject responseOriginal) {
                                         super.onSuccess(responseOriginal);
                                         mDataManager.showToast("删除成功");
-                                        // After deleting, hide the bar. 2057 tells the tab
+                                        // After deleting, hide the bar. REFRESH_DELETE_MINE_HOUSERECORD tells the tab
                                         // activity to restore the delete icon and leave delete
                                         // mode. Then reload the list.
                                         mDataManager.setViewVisibility(llDelete, false);
-                                        EventBus.getDefault().post(new EventRefresh<>(2057));
+                                        EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_DELETE_MINE_HOUSERECORD));
                                         selectAll = false;
                                         cbSelectAll.setChecked(false);
                                         resetRefresh();
@@ -291,9 +292,9 @@ public class HouseRecordListFrag extends BaseAppListFragment<HouseRecordBean> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        // 256 switches delete mode on or off for every registered list. 2054 only reloads.
+        // REFRESH_DELETE switches delete mode on or off for every registered list. REFRESH_HOUSERECORD only reloads.
         switch (event.getFlag()) {
-            case 256:
+            case EventTags.REFRESH_DELETE:
                 // Any value other than "删除", including "取消", leaves delete mode and clears the
                 // items' delete flag.
                 if (event.getValue().equals("删除")) {
@@ -310,7 +311,7 @@ public class HouseRecordListFrag extends BaseAppListFragment<HouseRecordBean> {
                     adapter.notifyDataSetChanged();
                 }
                 break;
-            case 2054:
+            case EventTags.REFRESH_HOUSERECORD:
                 resetRefresh();
                 break;
         }

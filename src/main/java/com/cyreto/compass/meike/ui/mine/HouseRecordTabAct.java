@@ -14,6 +14,7 @@ import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.adapter.ViewPageAdapter;
 import com.cyreto.compass.meike.base.BaseAppActivity;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.utils.AppUtils;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 
@@ -64,7 +65,7 @@ public class HouseRecordTabAct extends BaseAppActivity {
         commonViewPager.setAdapter(viewPageAdapter);
         commonTabLayout.setupWithViewPager(commonViewPager);
         // With the limit equal to the page count, both fragments stay alive. Both therefore
-        // receive the 256 broadcasts and keep their loaded lists.
+        // receive the REFRESH_DELETE broadcasts and keep their loaded lists.
         commonViewPager.setOffscreenPageLimit(fragmentList.size());
         commonTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -72,7 +73,7 @@ public class HouseRecordTabAct extends BaseAppActivity {
                 // leave delete mode when switching tabs
                 if (delete) {
                     znzToolBar.setNavRightImg(R.mipmap.shanchu);
-                    EventBus.getDefault().postSticky(new EventRefresh<>(256, "取消"));
+                    EventBus.getDefault().postSticky(new EventRefresh<>(EventTags.REFRESH_DELETE, "取消"));
                     delete = false;
                 }
             }
@@ -156,30 +157,30 @@ public class HouseRecordTabAct extends BaseAppActivity {
         switch (event.getFlag()) {
             // Posted by a fragment's long press. The fragment has already shown its delete bar, so
             // only the toolbar changes here.
-            case 2056:
+            case EventTags.REFRESH_DELETE_HOUSERECORD_LONG_CLICK:
                 znzToolBar.setNavRightText("取消");
                 delete = true;
                 break;
-            case 2057:
+            case EventTags.REFRESH_DELETE_MINE_HOUSERECORD:
                 znzToolBar.setNavRightImg(R.mipmap.shanchu);
                 delete = false;
                 break;
-            // Both fragments post 2306 or 2307 after every load, so the fragment that finishes
-            // loading last decides whether the button shows.
-            case 2306:
+            // Both fragments post REFRESH_RECORDLIST_NODATA or REFRESH_RECORDLIST after every load, so
+            // the fragment that finishes loading last decides whether the button shows.
+            case EventTags.REFRESH_RECORDLIST_NODATA:
                 znzToolBar.setNavRightGone();
                 break;
-            case 2307:
+            case EventTags.REFRESH_RECORDLIST:
                 znzToolBar.setNavRightImg(R.mipmap.shanchu);
                 // toggle delete mode in the list fragments
                 znzToolBar.setOnNavRightClickListener(view -> {
                     if (delete) {
                         znzToolBar.setNavRightImg(R.mipmap.shanchu);
-                        EventBus.getDefault().postSticky(new EventRefresh<>(256, "取消"));
+                        EventBus.getDefault().postSticky(new EventRefresh<>(EventTags.REFRESH_DELETE, "取消"));
                         delete = false;
                     } else {
                         znzToolBar.setNavRightText("取消");
-                        EventBus.getDefault().postSticky(new EventRefresh<>(256, "删除"));
+                        EventBus.getDefault().postSticky(new EventRefresh<>(EventTags.REFRESH_DELETE, "删除"));
                         delete = true;
                     }
                 });

@@ -17,6 +17,7 @@ import com.cyreto.compass.meike.adapter.OfficeAdapter;
 import com.cyreto.compass.meike.base.BaseAppListActivity;
 import com.cyreto.compass.meike.bean.HouseBean;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.ios.ActionSheetDialog.UIAlertDialog;
@@ -243,9 +244,9 @@ public class MineFavAct extends BaseAppListActivity<HouseBean> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        // Only flag 2055 is handled, and it reloads the list. Other flags are ignored.
+        // Only flag REFRESH_FAVLIST is handled, and it reloads the list. Other flags are ignored.
         switch (event.getFlag()) {
-            case 2055:
+            case EventTags.REFRESH_FAVLIST:
                 resetRefresh();
                 break;
         }

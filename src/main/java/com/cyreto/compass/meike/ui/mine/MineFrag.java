@@ -16,6 +16,7 @@ import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppFragment;
 import com.cyreto.compass.meike.bean.UserBean;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.ui.home.owners.OwnersTabAct;
 import com.cyreto.compass.meike.ui.mine.doorlock.DoorLockAct;
 import com.cyreto.compass.meike.ui.mine.identify.CompanyIdentify;
@@ -383,14 +384,14 @@ public class MineFrag extends BaseAppFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         switch (event.getFlag()) {
-            // Flag 1792 carries the new nickname as its value. The cache is written back from the
+            // Flag REFRESH_USER_NAME carries the new nickname as its value. The cache is written back from the
             // view, so the stored name matches what is displayed.
-            case 1792:
+            case EventTags.REFRESH_USER_NAME:
                 mDataManager.setValueToView(tvUserName, event.getValue());
                 mDataManager.saveTempData("nickName", mDataManager.getValueFromView(tvUserName));
                 break;
-            // Flag 1799 triggers a full refetch.
-            case 1799:
+            // Flag REFRESH_USER_INFO triggers a full refetch.
+            case EventTags.REFRESH_USER_INFO:
                 getUserInfo();
                 break;
             default:

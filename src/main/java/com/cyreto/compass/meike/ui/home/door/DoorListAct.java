@@ -19,6 +19,7 @@ import com.cyreto.compass.meike.base.BaseAppListActivity;
 import com.cyreto.compass.meike.bean.HouseBean;
 import com.cyreto.compass.meike.bean.PopBean;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -229,7 +230,7 @@ public class DoorListAct extends BaseAppListActivity<HouseBean> {
 
     /**
      * Each header opens its popup anchored to its own container and turns that header blue until
-     * flag 1536 resets it.
+     * flag REFRESH_POP resets it.
      */
     @OnClick({R.id.tvLouPan, R.id.llLouPanStatus})
     public void onViewClicked(View view) {
@@ -261,10 +262,10 @@ public class DoorListAct extends BaseAppListActivity<HouseBean> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        // Only flag 1536 is handled; every other EventRefresh flag is ignored.
+        // Only flag REFRESH_POP is handled; every other EventRefresh flag is ignored.
         switch (event.getFlag()){
             // popup closed: restore default icon styles
-            case 1536:
+            case EventTags.REFRESH_POP:
                 // Both headers are reset, whichever popup was open.
                 tvLouPan.setTextColor(mDataManager.getColor(R.color.text_color));
                 Drawable left = context.getResources().getDrawable(R.mipmap.loupan);

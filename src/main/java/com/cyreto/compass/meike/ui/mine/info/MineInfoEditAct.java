@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppActivity;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.ui.common.CityListAct;
 import com.cyreto.compass.meike.ui.common.EditValueActivity;
 import com.cyreto.compass.meike.ui.common.ProtocolCommonAct;
@@ -523,29 +524,29 @@ public class MineInfoEditAct extends BaseAppActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         switch (event.getFlag()) {
-            case 1792://姓名
+            case EventTags.REFRESH_USER_NAME://姓名
                 rowDescriptionList.get(0).setValue(event.getValue());
                 break;
-            case 1793://企业名称
+            case EventTags.REFRESH_USER_COMPANY_NAME://企业名称
                 rowDescriptionList.get(4).setValue(event.getValue());
                 break;
-            case 1795://工作城市
+            case EventTags.REFRESH_USER_WORK_CITY://工作城市
                 rowDescriptionList.get(3).setValue(event.getValue());
                 break;
-            case 1797://职务
+            case EventTags.REFRESH_JOB://职务
                 rowDescriptionList.get(5).setValue(event.getValue());
                 break;
-            case 1798://业务区域
+            case EventTags.REFRESH_BUSSINESS_AREA://业务区域
                 rowDescriptionList.get(8).setValue(event.getValue());
                 break;
-            case 1800://身份证
+            case EventTags.REFRESH_IDCARD://身份证
                 // Expects getValues() to hold at least two entries. Clearing the hint marks the
                 // row as filled.
                 idCard = event.getValues()[0];
                 idCard1 = event.getValues()[1];
                 rowDescriptionList.get(6).setHint("");
                 break;
-            case 1801://资质证件
+            case EventTags.REFRESH_ZIZHI://资质证件
                 rowDescriptionList.get(7).setHint("");
                 // Expects at least three entries. The third entry also goes into workLicenseImg.
                 workLicenseImg = event.getValues()[2];

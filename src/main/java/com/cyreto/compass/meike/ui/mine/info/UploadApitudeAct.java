@@ -5,12 +5,13 @@ import android.widget.TextView;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppActivity;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.view.uploadimage.UploadImageLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 上传资质证件：最多三张，上传后以 1801 把三个地址（没有的为空）交给经纪人资料
+ * 上传资质证件：最多三张，上传后以 REFRESH_ZIZHI 把三个地址（没有的为空）交给经纪人资料
  */
 public class UploadApitudeAct extends BaseAppActivity {
     private UploadImageLayout uploadImageLayout;
@@ -48,7 +49,7 @@ public class UploadApitudeAct extends BaseAppActivity {
                 for (int i = 0; i < urls.size(); i++) {
                     values[i] = urls.get(i);
                 }
-                EventBus.getDefault().post(new EventRefresh<>(1801, values));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_ZIZHI, values));
                 finish();
             });
         });

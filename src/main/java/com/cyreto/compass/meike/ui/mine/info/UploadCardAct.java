@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppActivity;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.view.uploadimage.UploadImageLayout;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 上传身份证：正面、反面各一张，上传后以 1800 把 {正面, 反面} 的地址交给经纪人资料
+ * 上传身份证：正面、反面各一张，上传后以 REFRESH_IDCARD 把 {正面, 反面} 的地址交给经纪人资料
  */
 public class UploadCardAct extends BaseAppActivity {
     private UploadImageLayout uploadFront;
@@ -56,7 +57,7 @@ public class UploadCardAct extends BaseAppActivity {
             paths.add(uploadFront.getImageList().get(0));
             paths.add(uploadBack.getImageList().get(0));
             uploadInOrder(paths, urls -> {
-                EventBus.getDefault().post(new EventRefresh<>(1800, urls.toArray(new String[0])));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_IDCARD, urls.toArray(new String[0])));
                 finish();
             });
         });

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppActivity;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.ui.common.EditValueActivity;
 import com.cyreto.compass.meike.ui.common.ProtocolCommonAct;
 import com.cyreto.compass.meike.ui.login.LoginAct;
@@ -329,8 +330,8 @@ public class UserInfoEditAct extends BaseAppActivity {
                     public void onSuccess(JSONObject responseOriginal) {
                         super.onSuccess(responseOriginal);
                         mDataManager.showToast("提交成功");
-                        // Flag 1799 goes out before this screen closes.
-                        EventBus.getDefault().post(new EventRefresh<>(1799));
+                        // Flag REFRESH_USER_INFO goes out before this screen closes.
+                        EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_USER_INFO));
                         // Registration returns to LoginAct with a cleared stack, and "我的" just
                         // closes. Any other value keeps the screen open.
                         if (!StringUtil.isBlank(from)) {
@@ -375,25 +376,26 @@ public class UserInfoEditAct extends BaseAppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        // Each flag writes exactly one row: 1792→0, 2049→1, 2050→4, 1793→5, 1795→6, 2051→7.
+        // Each flag writes exactly one row: REFRESH_USER_NAME→0, REFRESH_USER_PHONE→1,
+        // REFRESH_USER_OCCUPATION→4, REFRESH_USER_COMPANY_NAME→5, REFRESH_USER_WORK_CITY→6, REFRESH_USER_STATION→7.
         // Unknown flags change nothing.
         switch (event.getFlag()) {
-            case 1792:
+            case EventTags.REFRESH_USER_NAME:
                 rowDescriptionList.get(0).setValue(event.getValue());
                 break;
-            case 1793:
+            case EventTags.REFRESH_USER_COMPANY_NAME:
                 rowDescriptionList.get(5).setValue(event.getValue());
                 break;
-            case 1795:
+            case EventTags.REFRESH_USER_WORK_CITY:
                 rowDescriptionList.get(6).setValue(event.getValue());
                 break;
-            case 2049:
+            case EventTags.REFRESH_USER_PHONE:
                 rowDescriptionList.get(1).setValue(event.getValue());
                 break;
-            case 2050:
+            case EventTags.REFRESH_USER_OCCUPATION:
                 rowDescriptionList.get(4).setValue(event.getValue());
                 break;
-            case 2051:
+            case EventTags.REFRESH_USER_STATION:
                 rowDescriptionList.get(7).setValue(event.getValue());
                 break;
             default:

@@ -17,6 +17,7 @@ import com.cyreto.compass.meike.adapter.MeetingAdapter;
 import com.cyreto.compass.meike.base.BaseAppListFragment;
 import com.cyreto.compass.meike.bean.MeetingBean;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.znzlibray.bean.BaseZnzBean;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -134,8 +135,8 @@ public class MineMeetingFrag extends BaseAppListFragment<MeetingBean> {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Long press puts every row into delete mode and shows the delete bar. This is the
-                // same state as a 256 event with the delete value.
-                EventBus.getDefault().postSticky(new EventRefresh<>(1537));
+                // same state as a REFRESH_DELETE event with the delete value.
+                EventBus.getDefault().postSticky(new EventRefresh<>(EventTags.REFRESH_DELETE_LONG_CLICK));
                 mDataManager.setViewVisibility(llDelete, true);
                 for (BaseZnzBean noteHistoryBean : dataList) {
                     noteHistoryBean.setDelete(true);
@@ -226,7 +227,7 @@ public class MineMeetingFrag extends BaseAppListFragment<MeetingBean> {
                                     // The delete bar is hidden and a refresh is requested only
                                     // after the server reports success. On failure the rows keep
                                     // their selection.
-                                    EventBus.getDefault().post(new EventRefresh<>(1538));
+                                    EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_DELETE_SUCCESS));
                                     resetRefresh();
                                 }
                             });
@@ -254,7 +255,7 @@ public class MineMeetingFrag extends BaseAppListFragment<MeetingBean> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         switch (event.getFlag()) {
-            case 256:
+            case EventTags.REFRESH_DELETE:
                 // The exact value "删除" enters delete mode. Any other value leaves it and clears
                 // the delete flag on every row.
                 if (event.getValue().equals("删除")) {

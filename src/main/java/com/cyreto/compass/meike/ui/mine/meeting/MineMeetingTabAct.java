@@ -9,6 +9,7 @@ import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.adapter.ViewPageAdapter;
 import com.cyreto.compass.meike.base.BaseAppActivity;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 
 import java.util.ArrayList;
@@ -50,11 +51,11 @@ public class MineMeetingTabAct extends BaseAppActivity {
         znzToolBar.setOnNavRightClickListener(view -> {
             if (delete) {
                 znzToolBar.setNavRightImg(R.mipmap.shanchu);
-                EventBus.getDefault().postSticky(new EventRefresh<>(256, "取消"));
+                EventBus.getDefault().postSticky(new EventRefresh<>(EventTags.REFRESH_DELETE, "取消"));
                 delete = false;
             } else {
                 znzToolBar.setNavRightText("取消");
-                EventBus.getDefault().postSticky(new EventRefresh<>(256, "删除"));
+                EventBus.getDefault().postSticky(new EventRefresh<>(EventTags.REFRESH_DELETE, "删除"));
                 delete = true;
             }
         });
@@ -89,12 +90,12 @@ public class MineMeetingTabAct extends BaseAppActivity {
     public void onMessageEvent(EventRefresh event) {
         switch (event.getFlag()) {
             // 长按列表进入了删除模式
-            case 1537:
+            case EventTags.REFRESH_DELETE_LONG_CLICK:
                 znzToolBar.setNavRightText("取消");
                 delete = true;
                 break;
             // 删除完成，列表已退出删除模式
-            case 1538:
+            case EventTags.REFRESH_DELETE_SUCCESS:
                 znzToolBar.setNavRightImg(R.mipmap.shanchu);
                 delete = false;
                 break;

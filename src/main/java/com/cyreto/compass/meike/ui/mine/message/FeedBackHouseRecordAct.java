@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppActivity;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 
 import java.util.HashMap;
@@ -14,7 +15,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 类描述：看房反馈，提交后看房记录变为已看并刷新列表（2054）
+ * 类描述：看房反馈，提交后看房记录变为已看并刷新列表（REFRESH_HOUSERECORD）
  */
 public class FeedBackHouseRecordAct extends BaseAppActivity {
 
@@ -48,7 +49,7 @@ public class FeedBackHouseRecordAct extends BaseAppActivity {
                 public void onSuccess(JSONObject responseOriginal) {
                     super.onSuccess(responseOriginal);
                     mDataManager.showToast("反馈成功");
-                    EventBus.getDefault().post(new EventRefresh<>(2054));
+                    EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_HOUSERECORD));
                     finish();
                 }
 

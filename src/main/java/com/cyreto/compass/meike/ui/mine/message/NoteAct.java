@@ -19,6 +19,7 @@ import com.cyreto.compass.meike.base.BaseAppListActivity;
 import com.cyreto.compass.meike.bean.NoteBean;
 import com.cyreto.compass.meike.bean.PopBean;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.utils.StringUtil;
@@ -204,7 +205,7 @@ public class NoteAct extends BaseAppListActivity<NoteBean> {
         switch (view.getId()) {
             case R.id.llTime:
                 popupWindowManager.showBuilding(llTime, popAdapter);
-                // This highlights the time filter while its popup is open. Event flag 1536 in
+                // This highlights the time filter while its popup is open. Event flag REFRESH_POP in
                 // onMessageEvent puts the normal style back.
                 setPopStatus();
                 break;
@@ -267,7 +268,7 @@ public class NoteAct extends BaseAppListActivity<NoteBean> {
         switch (eventRefresh.getFlag()) {
             // One event handles both popups, so both filter labels are reset whichever popup
             // closed.
-            case 1536:   //弹窗关闭，恢复筛选项样式
+            case EventTags.REFRESH_POP:   //弹窗关闭，恢复筛选项样式
                 tvTime.setTextColor(mDataManager.getColor(R.color.text_color));
                 Drawable drawable = context.getResources().getDrawable(R.mipmap.xialahui);
                 //左、上偏移为0，宽高取图片原始大小
@@ -280,7 +281,7 @@ public class NoteAct extends BaseAppListActivity<NoteBean> {
                 tvIsRead.setCompoundDrawables(null, null, drawable1, null);
 
                 break;
-            case 2305:   //更新
+            case EventTags.REFRESH_MINE_APPOINT_STATUS:   //更新
                 resetRefresh();
                 break;
         }

@@ -16,6 +16,7 @@ import com.cyreto.compass.meike.base.BaseAppActivity;
 import com.cyreto.compass.meike.bean.NoteBean;
 import com.cyreto.compass.meike.bean.NoteDetailBean;
 import com.cyreto.compass.meike.event.EventRefresh;
+import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.ui.house.HouseDetailAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.StringUtil;
@@ -214,7 +215,7 @@ public class NoteDetailAct extends BaseAppActivity {
                     });
 
                     // Only an item with read status "0" sends the update, and the message's own id
-                    // goes out under the key appointmentId. Event code 2305 is posted only after
+                    // goes out under the key appointmentId. Event code REFRESH_MINE_APPOINT_STATUS is posted only after
                     // the server reports success.
                     if (noteBean.getReadStatus().equals("0")) {
                         Map<String, String> params1 = new HashMap<>();
@@ -224,7 +225,7 @@ public class NoteDetailAct extends BaseAppActivity {
                             public void onSuccess(JSONObject responseOriginal) {
                                 super.onSuccess(responseOriginal);
                                 EventBus.getDefault().post(
-                                        new EventRefresh<>(2305));
+                                        new EventRefresh<>(EventTags.REFRESH_MINE_APPOINT_STATUS));
                             }
                         });
                     }
