@@ -19,7 +19,7 @@ import static com.cyreto.compass.meike.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J27: booking an appointment with a house's agent, from the agent's row on the house's page.
+ * Booking an appointment with a house's agent, from the agent's row on the house's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppointActTest {

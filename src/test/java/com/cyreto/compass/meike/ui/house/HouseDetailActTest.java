@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A house's page (J20 to J26): its details and agents, navigation, favourites, shares, and the
+ * A house's page: its details and agents, navigation, favourites, shares, and the
  * agent's list and page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,8 +24,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The house tab (J17: area, filter and price-order pop-ups), office-building projects (J18) and
- * their full lists (M8).
+ * The house tab (area, filter and price-order pop-ups), office-building projects and their full
+ * lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseListFragTest {

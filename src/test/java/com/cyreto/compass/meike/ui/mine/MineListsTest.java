@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Favourites (J36), an agent's shares (J37) and viewing records (J41) with their delete modes.
+ * Favourites, an agent's shares and viewing records with their delete modes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsTest {

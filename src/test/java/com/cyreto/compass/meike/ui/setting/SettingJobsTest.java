@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J11 to J14: my account, password change and phone change, from the settings page.
+ * My account, password change and phone change, from the settings page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
@@ -68,7 +68,7 @@ public class SettingJobsTest {
         next(TabHomeActivity.class);
     }
 
-    /** Steps 1 of J13: the old phone's SMS code; the second step then shows. */
+    /** The phone change's first step: the old phone's SMS code; the second step then shows. */
     private void verifyOldPhoneByCode(View code) {
         edit(code, R.id.etOldPhone).setText("13800000001");
         code.findViewById(R.id.tvTime1).performClick();

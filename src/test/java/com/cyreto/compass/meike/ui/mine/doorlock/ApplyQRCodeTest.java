@@ -19,7 +19,7 @@ import static com.cyreto.compass.meike.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J28: an agent applies for a door QR code from a house they shared.
+ * An agent applies for a door QR code from a house they shared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyQRCodeTest {

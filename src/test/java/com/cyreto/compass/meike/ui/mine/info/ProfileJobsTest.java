@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J7 to J10: the profile, the avatar, and the agent and company certifications, from the Mine tab.
+ * The profile, the avatar, and the agent and company certifications, from the Mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {

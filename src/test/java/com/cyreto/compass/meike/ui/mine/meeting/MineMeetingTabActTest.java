@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * An agent's appointments (J38): 未处理 / 已处理 tabs, processing one and deleting in delete mode.
+ * An agent's appointments: 未处理 / 已处理 tabs, processing one and deleting in delete mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineMeetingTabActTest {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Leave-message records (J39), messages by read state (J40) and system messages (MessageAct).
+ * Leave-message records, messages by read state and system messages (MessageAct).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest {
