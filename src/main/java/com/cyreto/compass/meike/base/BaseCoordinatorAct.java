@@ -1,5 +1,6 @@
 package com.cyreto.compass.meike.base;
 
+import android.graphics.Color;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 
@@ -25,9 +26,8 @@ public abstract class BaseCoordinatorAct extends BaseAppActivity {
         collapsBarLayout.setTitle("");
         collapsBarLayout.setCollapsedTitleTextColor(mDataManager.getColor(R.color.white));
         collapsBarLayout.setExpandedTitleColor(mDataManager.getColor(R.color.white));
-        // This later call overrides the white set above, so the expanded title color is 0, which
-        // is fully transparent.
-        collapsBarLayout.setExpandedTitleColor(0);
+        // This later call overrides the white set above.
+        collapsBarLayout.setExpandedTitleColor(Color.TRANSPARENT);
         appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             // offset changes are ignored
         });

@@ -1,6 +1,7 @@
 package com.cyreto.compass.znzlibray.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public class ZnzRemind extends TextView {
             setBackgroundResource(R.drawable.znz_remind_bg);
         }
         setGravity(Gravity.CENTER);
-        setTextColor(0xFFFFFFFF);
+        setTextColor(Color.WHITE);
         setTextSize(10);
     }
 }

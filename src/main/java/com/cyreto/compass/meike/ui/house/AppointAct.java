@@ -213,7 +213,7 @@ public class AppointAct extends BaseAppActivity {
                 .withTitle("姓名")
                 .withHint("请输入")
                 .withTextSize(14)
-                .withRowMode(2)
+                .withRowMode(ZnzRowDescription.ROW_MODE_EDIT)
                 .withOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -225,7 +225,7 @@ public class AppointAct extends BaseAppActivity {
         rowDescriptionList.add(new ZnzRowDescription.Builder()
                 .withTitle("联系方式")
                 .withHint("请输入")
-                .withRowMode(2)
+                .withRowMode(ZnzRowDescription.ROW_MODE_EDIT)
                 .withInputMode(33)
                 .withValueColor(mDataManager.getColor(R.color.text_gray))
                 .withTextSize(14)

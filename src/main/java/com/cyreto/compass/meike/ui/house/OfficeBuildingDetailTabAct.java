@@ -25,6 +25,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.adapter.ViewPageAdapter;
 import com.cyreto.compass.meike.base.BaseCoordinatorAct;
+import com.cyreto.compass.meike.common.Constants;
 import com.cyreto.compass.meike.bean.BuildingDetailBean;
 import com.cyreto.compass.meike.utils.AppUtils;
 import com.cyreto.compass.meike.view.bgabanner.BGABanner;
@@ -184,7 +185,7 @@ public class OfficeBuildingDetailTabAct extends BaseCoordinatorAct {
                     commonTabLayout.post(new Runnable() {
                         @Override
                         public void run() {
-                            AppUtils.setIndicatorWidth(commonTabLayout, 40);
+                            AppUtils.setIndicatorWidth(commonTabLayout, Constants.TAB_IN_WIDHT);
                         }
                     });
                     break;
@@ -207,7 +208,7 @@ public class OfficeBuildingDetailTabAct extends BaseCoordinatorAct {
                                 commonTabLayout.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        AppUtils.setIndicatorWidth(commonTabLayout, 40);
+                                        AppUtils.setIndicatorWidth(commonTabLayout, Constants.TAB_IN_WIDHT);
                                     }
                                 });
                                 mDataManager.setValueToView(tvDescription, bean.getDescription());

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.adapter.ViewPageAdapter;
 import com.cyreto.compass.meike.base.BaseAppActivity;
+import com.cyreto.compass.meike.common.Constants;
 import com.cyreto.compass.meike.event.EventRefresh;
 import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.utils.AppUtils;
@@ -92,7 +93,7 @@ public class HouseRecordTabAct extends BaseAppActivity {
         commonTabLayout.post(new Runnable() {
             @Override
             public void run() {
-                AppUtils.setIndicatorWidth(commonTabLayout, 40);
+                AppUtils.setIndicatorWidth(commonTabLayout, Constants.TAB_IN_WIDHT);
             }
         });
         // Custom views are set after setupWithViewPager, because that call rebuilds the tabs from

@@ -10,7 +10,7 @@ public class ZnzRowDescription {
     /**
      * Row mode of an editable row: what is typed becomes the value.
      */
-    static final int ROW_MODE_EDIT = 2;
+    public static final int ROW_MODE_EDIT = 2;
 
     String title;
     String value;

@@ -85,7 +85,7 @@ public class RepairServiceAct extends BaseAppActivity {
                 .withHint("请输入当前小区")
                 .withGravity(true).withTextSize(14)
                 .withIconResId(R.mipmap.dingwei)
-                .withRowMode(2)
+                .withRowMode(ZnzRowDescription.ROW_MODE_EDIT)
                 .withOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -98,7 +98,7 @@ public class RepairServiceAct extends BaseAppActivity {
                 .withHint("请输入号楼")
                 .withTextSize(14)
                 .withGravity(true)
-                .withRowMode(2)
+                .withRowMode(ZnzRowDescription.ROW_MODE_EDIT)
                 .withOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -111,7 +111,7 @@ public class RepairServiceAct extends BaseAppActivity {
                 .withHint("请输入单元")
                 .withTextSize(14)
                 .withGravity(true)
-                .withRowMode(2)
+                .withRowMode(ZnzRowDescription.ROW_MODE_EDIT)
                 .withOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -124,7 +124,7 @@ public class RepairServiceAct extends BaseAppActivity {
                 .withHint("请输入层")
                 .withTextSize(14)
                 .withGravity(true)
-                .withRowMode(2)
+                .withRowMode(ZnzRowDescription.ROW_MODE_EDIT)
                 .withOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -70,17 +70,17 @@ public class CompanyIdentify extends BaseAppActivity {
         // toast and a request key, so inserting or reordering a row here shifts every field's
         // validation message and param key.
         rowDescriptionList = new ArrayList<>();
-        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("企业名称：").withTextSize(14).withGravity(true).withRowMode(2).withTitleColor(mDataManager.getColor(R.color.app_text_gray)).withOnClickListener(v -> {
+        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("企业名称：").withTextSize(14).withGravity(true).withRowMode(ZnzRowDescription.ROW_MODE_EDIT).withTitleColor(mDataManager.getColor(R.color.app_text_gray)).withOnClickListener(v -> {
         }).build());
-        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("公司电话:").withTextSize(14).withGravity(true).withRowMode(2).withInputMode(33).withTitleColor(mDataManager.getColor(R.color.app_text_gray)).withOnClickListener(v -> {
+        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("公司电话:").withTextSize(14).withGravity(true).withRowMode(ZnzRowDescription.ROW_MODE_EDIT).withInputMode(33).withTitleColor(mDataManager.getColor(R.color.app_text_gray)).withOnClickListener(v -> {
         }).build());
-        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("认证时间:").withTextSize(14).withGravity(true).withInputMode(34).withRowMode(2).withTitleColor(mDataManager.getColor(R.color.app_text_gray)).withOnClickListener(v -> {
+        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("认证时间:").withTextSize(14).withGravity(true).withInputMode(34).withRowMode(ZnzRowDescription.ROW_MODE_EDIT).withTitleColor(mDataManager.getColor(R.color.app_text_gray)).withOnClickListener(v -> {
         }).build());
-        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("所在地址:").withTextSize(14).withGravity(true).withRowMode(2).withTitleColor(mDataManager.getColor(R.color.app_text_gray)).withOnClickListener(v -> {
+        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("所在地址:").withTextSize(14).withGravity(true).withRowMode(ZnzRowDescription.ROW_MODE_EDIT).withTitleColor(mDataManager.getColor(R.color.app_text_gray)).withOnClickListener(v -> {
         }).build());
-        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("公司联系人名称:").withTextSize(14).withGravity(true).withRowMode(2).withTitleColor(mDataManager.getColor(R.color.app_text_gray)).withOnClickListener(v -> {
+        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("公司联系人名称:").withTextSize(14).withGravity(true).withRowMode(ZnzRowDescription.ROW_MODE_EDIT).withTitleColor(mDataManager.getColor(R.color.app_text_gray)).withOnClickListener(v -> {
         }).build());
-        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("公司联系人电话:").withTextSize(14).withGravity(true).withRowMode(2).withInputMode(33).withTitleColor(mDataManager.getColor(R.color.app_text_gray)).withOnClickListener(v -> {
+        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("公司联系人电话:").withTextSize(14).withGravity(true).withRowMode(ZnzRowDescription.ROW_MODE_EDIT).withInputMode(33).withTitleColor(mDataManager.getColor(R.color.app_text_gray)).withOnClickListener(v -> {
         }).build());
         commonRowGroup.notifyDataChanged(rowDescriptionList);
     }
