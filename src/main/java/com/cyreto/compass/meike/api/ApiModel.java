@@ -431,15 +431,15 @@ public class ApiModel extends BaseModel {
     /**
      * 单图片上传
      *
-     * @param url
+     * @param path
      * @param znzHttpListener
      */
-    public void uploadImageSingle(String url, ZnzHttpListener znzHttpListener) {
+    public void uploadImageSingle(String path, ZnzHttpListener znzHttpListener) {
         // Compresses the image with Luban at THIRD_GEAR on an io thread, then uploads it from the
         // main thread. If compression fails, the error is printed, the listener gets onFail and
-        // the stream ends empty, so nothing is uploaded. Only the compressed file1 is sent, never
-        // the file at url itself.
-        File file = new File(url);
+        // the stream ends empty, so nothing is uploaded. Only the compressed file is sent, never
+        // the file at path itself.
+        File file = new File(path);
         Luban.get(context)
                 .load(file)
                 .putGear(Luban.THIRD_GEAR)
@@ -451,11 +451,10 @@ public class ApiModel extends BaseModel {
                     znzHttpListener.onFail("图片处理失败");
                 })
                 .onErrorResumeNext(throwable -> Observable.empty())   //异常后跳过
-                .subscribe(file1 -> {
-                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file1);
-                    // The part takes its file name from the original file, not from the compressed
-                    // file1, so the server sees the caller's name whatever name Luban gave the
-                    // output.
+                .subscribe(compressedFile -> {
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile);
+                    // The part takes its file name from the original file, not from compressedFile,
+                    // so the server sees the caller's name whatever name Luban gave the output.
                     MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
                     Observable observable = apiService.uploadImageSingle(part);
                     // Uses request with 2 as the extra argument, as requestCompanyDevice and
@@ -467,20 +466,20 @@ public class ApiModel extends BaseModel {
     /**
      * 多图片上传
      *
-     * @param url
+     * @param files
      * @param znzHttpListener
      */
-    public void uploadImageMulti(List<File> url, ZnzHttpListener znzHttpListener) {
+    public void uploadImageMulti(List<File> files, ZnzHttpListener znzHttpListener) {
         // Sends the files as they are, with no compression, unlike uploadImageSingle. Each file
         // becomes its own part under the same field name "file". An empty list still makes the
         // call with no parts. A null list throws NullPointerException in the loop.
-        List<MultipartBody.Part> partLlist = new ArrayList<>();
-        for (File file : url) {
+        List<MultipartBody.Part> partList = new ArrayList<>();
+        for (File file : files) {
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-            partLlist.add(part);
+            partList.add(part);
         }
-        Observable observable = apiService.uploadImageMulti(partLlist);
+        Observable observable = apiService.uploadImageMulti(partList);
         request(observable, znzHttpListener);
     }
 

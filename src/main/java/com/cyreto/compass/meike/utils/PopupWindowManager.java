@@ -134,13 +134,12 @@ public class PopupWindowManager {
     }
 
     /**
-     * Each show method calls only one of these overloads; implementations get the others called
-     * never by that method.
+     * Each show method calls only one of these overloads; it never calls the other two.
      */
     public interface OnPopupWindowClickListener {
         void onPopupWindowClick(String result, String[] resultList);
 
-        void onPopupWindowClick(String result, String[] resultList, List<PopSearchFilterBean> resultList1);
+        void onPopupWindowClick(String result, String[] resultList, List<PopSearchFilterBean> filterList);
 
         void onPopupWindowClick(List<PopBean> resultList);
     }
@@ -228,17 +227,17 @@ public class PopupWindowManager {
             priceList.add(houseDayPrice.get(i));
         }
         final RecyclerView rvArea = ViewHolder.init(view, R.id.rvArea);
-        final PopSearchFilterAdapter adapter = new PopSearchFilterAdapter(houseArea);
+        final PopSearchFilterAdapter areaAdapter = new PopSearchFilterAdapter(houseArea);
         rvArea.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rvArea.setAdapter(adapter);
+        rvArea.setAdapter(areaAdapter);
         final RecyclerView rvPrice = ViewHolder.init(view, R.id.rvPrice);
-        final PopSearchFilterAdapter adapter1 = new PopSearchFilterAdapter(priceList);
+        final PopSearchFilterAdapter priceAdapter = new PopSearchFilterAdapter(priceList);
         rvPrice.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rvPrice.setAdapter(adapter1);
+        rvPrice.setAdapter(priceAdapter);
         final RecyclerView rvPeople = ViewHolder.init(view, R.id.rvPeople);
-        final PopSearchFilterAdapter adapter2 = new PopSearchFilterAdapter(houseType);
+        final PopSearchFilterAdapter typeAdapter = new PopSearchFilterAdapter(houseType);
         rvPeople.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rvPeople.setAdapter(adapter2);
+        rvPeople.setAdapter(typeAdapter);
 
         ViewHolder.init(view, R.id.line).setOnClickListener(v -> hidePopupWindow());
         tvDay.setOnClickListener(v -> {
@@ -247,12 +246,12 @@ public class PopupWindowManager {
             for (PopSearchFilterBean resultBean : houseMonthPrice) {
                 resultBean.setChecked(false);
             }
-            adapter1.notifyDataSetChanged();
+            priceAdapter.notifyDataSetChanged();
             priceList.clear();
             for (int i = 0; i < houseDayPrice.size(); i++) {
                 priceList.add(houseDayPrice.get(i));
             }
-            adapter1.notifyDataSetChanged();
+            priceAdapter.notifyDataSetChanged();
             tvDay.setBackgroundResource(R.drawable.bg_btn_blue_round_left_4);
             tvMonth.setBackgroundResource(R.drawable.bg_btn_white_round_right_4);
             tvDay.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -262,12 +261,12 @@ public class PopupWindowManager {
             for (PopSearchFilterBean resultBean : houseDayPrice) {
                 resultBean.setChecked(false);
             }
-            adapter1.notifyDataSetChanged();
+            priceAdapter.notifyDataSetChanged();
             priceList.clear();
             for (int i = 0; i < houseMonthPrice.size(); i++) {
                 priceList.add(houseMonthPrice.get(i));
             }
-            adapter1.notifyDataSetChanged();
+            priceAdapter.notifyDataSetChanged();
             tvDay.setBackgroundResource(R.drawable.bg_btn_white_round_left_4);
             tvMonth.setBackgroundResource(R.drawable.bg_btn_blue_round_right_4);
             tvDay.setTextColor(mContext.getResources().getColor(R.color.bg_btn_blue));
@@ -287,18 +286,18 @@ public class PopupWindowManager {
             for (PopSearchFilterBean resultBean : houseArea) {
                 resultBean.setChecked(false);
             }
-            adapter.notifyDataSetChanged();
+            areaAdapter.notifyDataSetChanged();
             for (PopSearchFilterBean resultBean : houseDayPrice) {
                 resultBean.setChecked(false);
             }
             for (PopSearchFilterBean resultBean : houseMonthPrice) {
                 resultBean.setChecked(false);
             }
-            adapter1.notifyDataSetChanged();
+            priceAdapter.notifyDataSetChanged();
             for (PopSearchFilterBean resultBean : houseType) {
                 resultBean.setChecked(false);
             }
-            adapter2.notifyDataSetChanged();
+            typeAdapter.notifyDataSetChanged();
             if (onPopupWindowClickListener != null) {
                 onPopupWindowClickListener.onPopupWindowClick("重置", null);
             }

@@ -169,10 +169,10 @@ public class DataManager {
 
     /**
      * 选择一张图片（系统选择器），复制到缓存目录后把路径交给 callback。
-     * The flag is accepted as the callers pass it (true for avatars); both kinds take the photo as picked.
+     * isAvatar is accepted as the callers pass it; both kinds take the photo as picked.
      * The activity must be a FragmentActivity: the result comes back through a headless fragment.
      */
-    public void openPhotoSelectSingle(Activity activity, IPhotoSelectCallback callback, boolean flag) {
+    public void openPhotoSelectSingle(Activity activity, IPhotoSelectCallback callback, boolean isAvatar) {
         callback.onStart();
         PhotoSelectFragment fragment = new PhotoSelectFragment();
         fragment.setCallback(callback);
