@@ -7,8 +7,7 @@ import android.view.View;
  */
 public class ViewHolder {
 
-    @SuppressWarnings("unchecked")
     public static <T extends View> T init(View parent, int id) {
-        return (T) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 }
