@@ -1,22 +1,16 @@
 package com.cyreto.compass.meike.adapter;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
 
 /**
  * Fills each MeetingAdapter field from the view with the matching id.
  */
 public class MeetingAdapter$$ViewBinder<T extends MeetingAdapter> implements ButterKnife.ViewBinder<T>{
   @Override
-  @SuppressWarnings("Convert2Diamond")
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks the id, so every field here must exist in the

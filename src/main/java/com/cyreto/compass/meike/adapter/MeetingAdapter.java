@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.meike.bean.ImageBean;
 import com.cyreto.compass.meike.bean.MeetingBean;
 import com.cyreto.compass.meike.ui.house.HouseDetailAct;
 import com.cyreto.compass.znzlibray.utils.StringUtil;

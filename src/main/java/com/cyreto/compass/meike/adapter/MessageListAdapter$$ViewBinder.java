@@ -1,9 +1,6 @@
 package com.cyreto.compass.meike.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +11,6 @@ import com.cyreto.compass.meike.R;
  */
 public class MessageListAdapter$$ViewBinder<T extends MessageListAdapter> implements ButterKnife.ViewBinder<T>{
   @Override
-  @SuppressWarnings("Convert2Diamond")
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws when the id is absent, naming the quoted field. castView then casts

@@ -1,9 +1,6 @@
 package com.cyreto.compass.meike.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +11,6 @@ import com.cyreto.compass.meike.R;
  */
 public class NoteAdapter$$ViewBinder<T extends NoteAdapter> implements ButterKnife.ViewBinder<T>{
   @Override
-  @SuppressWarnings("Convert2Diamond")
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // A missing id makes findRequiredView throw with the quoted field name.

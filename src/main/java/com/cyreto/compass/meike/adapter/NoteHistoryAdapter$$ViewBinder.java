@@ -2,8 +2,6 @@ package com.cyreto.compass.meike.adapter;
 
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,7 +14,6 @@ import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
  */
 public class NoteHistoryAdapter$$ViewBinder<T extends NoteHistoryAdapter> implements ButterKnife.ViewBinder<T>{
   @Override
-  @SuppressWarnings("Convert2Diamond")
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the id is not in the layout, and the quoted name identifies the

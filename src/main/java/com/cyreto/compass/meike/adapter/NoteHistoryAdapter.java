@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.meike.bean.ImageBean;
 import com.cyreto.compass.meike.bean.NoteBean;
 import com.cyreto.compass.znzlibray.utils.StringUtil;
 import com.cyreto.compass.znzlibray.utils.TimeUtils;

@@ -3,7 +3,6 @@ package com.cyreto.compass.znzlibray.base_znz;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.znzlibray.common.DataManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 

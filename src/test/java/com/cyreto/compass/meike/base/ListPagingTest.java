@@ -1,7 +1,6 @@
 package com.cyreto.compass.meike.base;
 
 import com.cyreto.compass.meike.TestSupport;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 
@@ -17,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
-
 
 import static com.cyreto.compass.meike.TestSupport.settle;
 import static com.cyreto.compass.meike.TestSupport.waitFor;

@@ -1,12 +1,10 @@
 package com.cyreto.compass.meike.ui.common;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.meike.view.IndexBar;
 
 /**
  * ButterKnife uses this binder for CityListAct. findRequiredView fails when either id is missing

@@ -1,13 +1,10 @@
 package com.cyreto.compass.meike.ui.common;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.znzlibray.views.EditTextWithDel;
 
 /**
  * ButterKnife uses this binder for EditValueActivity. All three ids are required, so etMulti must

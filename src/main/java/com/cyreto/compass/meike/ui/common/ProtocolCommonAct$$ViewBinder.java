@@ -1,7 +1,6 @@
 package com.cyreto.compass.meike.ui.common;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

@@ -1,9 +1,6 @@
 package com.cyreto.compass.meike.ui.common;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,11 +13,11 @@ public class SearchResultListFrag$$ViewBinder<T extends SearchResultListFrag>
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tvArea, "field 'tvArea'");
-        target.tvArea = (TextView) finder.castView(view, R.id.tvArea, "field 'tvArea'");
+        target.tvArea = finder.castView(view, R.id.tvArea, "field 'tvArea'");
         view = finder.findRequiredView(source, R.id.ivArea, "field 'ivArea'");
-        target.ivArea = (ImageView) finder.castView(view, R.id.ivArea, "field 'ivArea'");
+        target.ivArea = finder.castView(view, R.id.ivArea, "field 'ivArea'");
         view = finder.findRequiredView(source, R.id.llArea, "field 'llArea' and method 'onViewClicked'");
-        target.llArea = (LinearLayout) finder.castView(view, R.id.llArea, "field 'llArea'");
+        target.llArea = finder.castView(view, R.id.llArea, "field 'llArea'");
         // llArea and llFilter share onViewClicked(View), which switches on the view id.
         // DebouncingOnClickListener drops clicks that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,11 +27,11 @@ public class SearchResultListFrag$$ViewBinder<T extends SearchResultListFrag>
             }
         });
         view = finder.findRequiredView(source, R.id.tvFilter, "field 'tvFilter'");
-        target.tvFilter = (TextView) finder.castView(view, R.id.tvFilter, "field 'tvFilter'");
+        target.tvFilter = finder.castView(view, R.id.tvFilter, "field 'tvFilter'");
         view = finder.findRequiredView(source, R.id.ivFilter, "field 'ivFilter'");
-        target.ivFilter = (ImageView) finder.castView(view, R.id.ivFilter, "field 'ivFilter'");
+        target.ivFilter = finder.castView(view, R.id.ivFilter, "field 'ivFilter'");
         view = finder.findRequiredView(source, R.id.llFilter, "field 'llFilter' and method 'onViewClicked'");
-        target.llFilter = (LinearLayout) finder.castView(view, R.id.llFilter, "field 'llFilter'");
+        target.llFilter = finder.castView(view, R.id.llFilter, "field 'llFilter'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -42,9 +39,9 @@ public class SearchResultListFrag$$ViewBinder<T extends SearchResultListFrag>
             }
         });
         view = finder.findRequiredView(source, R.id.llType, "field 'llType'");
-        target.llType = (LinearLayout) finder.castView(view, R.id.llType, "field 'llType'");
+        target.llType = finder.castView(view, R.id.llType, "field 'llType'");
         view = finder.findRequiredView(source, R.id.llOrder, "field 'llOrder' and method 'onViewClicked'");
-        target.llOrder = (LinearLayout) finder.castView(view, R.id.llOrder, "field 'llOrder'");
+        target.llOrder = finder.castView(view, R.id.llOrder, "field 'llOrder'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,9 +51,9 @@ public class SearchResultListFrag$$ViewBinder<T extends SearchResultListFrag>
             }
         });
         view = finder.findRequiredView(source, R.id.ivShang, "field 'ivShang'");
-        target.ivShang = (ImageView) finder.castView(view, R.id.ivShang, "field 'ivShang'");
+        target.ivShang = finder.castView(view, R.id.ivShang, "field 'ivShang'");
         view = finder.findRequiredView(source, R.id.ivXia, "field 'ivXia'");
-        target.ivXia = (ImageView) finder.castView(view, R.id.ivXia, "field 'ivXia'");
+        target.ivXia = finder.castView(view, R.id.ivXia, "field 'ivXia'");
     }
 
     /**

@@ -1,16 +1,11 @@
 package com.cyreto.compass.meike.ui.home;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.meike.view.bgabanner.BGABanner;
 
 public class HomeFrag$$ViewBinder<T extends HomeFrag> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -1,17 +1,11 @@
 package com.cyreto.compass.meike.ui.house;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.meike.view.bgabanner.BGABanner;
 
 /**
  * Binds the view fields and click handlers of HouseDetailAct. Every id listed here must exist in

@@ -1,6 +1,5 @@
 package com.cyreto.compass.meike.ui.house;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -346,7 +345,7 @@ public class HouseDetailAct extends BaseCoordinatorAct {
         banner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
-                GlideApp.with((Activity) activity)
+                GlideApp.with(activity)
                         .load(model)
                         .placeholder(R.mipmap.default_image_rect)
                         .error(R.mipmap.default_image_rect)

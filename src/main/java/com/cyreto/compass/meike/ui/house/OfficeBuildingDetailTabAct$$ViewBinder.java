@@ -9,7 +9,6 @@ import com.cyreto.compass.meike.R;
 
 public class OfficeBuildingDetailTabAct$$ViewBinder<T extends OfficeBuildingDetailTabAct> implements ButterKnife.ViewBinder<T> {
   @Override
-  @SuppressWarnings("UnnecessaryLocalVariable")
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.commonTabLayout, "field 'commonTabLayout'");

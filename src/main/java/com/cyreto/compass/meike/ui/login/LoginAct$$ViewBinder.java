@@ -1,14 +1,11 @@
 package com.cyreto.compass.meike.ui.login;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.meike.view.PswEditTextWithShow;
-import com.cyreto.compass.znzlibray.views.EditTextWithDel;
 
 public class LoginAct$$ViewBinder<T extends LoginAct> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

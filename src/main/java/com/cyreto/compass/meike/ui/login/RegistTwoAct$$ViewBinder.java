@@ -1,14 +1,11 @@
 package com.cyreto.compass.meike.ui.login;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.meike.view.PswEditTextWithShow;
 
 public class RegistTwoAct$$ViewBinder<T extends RegistTwoAct> implements ButterKnife.ViewBinder<T> {
 

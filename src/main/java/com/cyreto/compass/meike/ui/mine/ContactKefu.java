@@ -12,14 +12,13 @@ import com.cyreto.compass.meike.base.BaseAppActivity;
 import com.cyreto.compass.meike.bean.PhoneBean;
 import com.cyreto.compass.meike.ui.setting.CustomerServiceAct;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 public class ContactKefu extends BaseAppActivity {
     @Bind(R.id.rvPhone)
     RecyclerView rvPhone;
-    private List dataList = new ArrayList();
+    private List<PhoneBean> dataList = new ArrayList<>();
     private PhoneAdapter adapter;
 
     @Override
@@ -52,7 +51,7 @@ public class ContactKefu extends BaseAppActivity {
         rvPhone.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("bean", (Serializable) dataList.get(position));
+            bundle.putSerializable("bean", dataList.get(position));
             gotoActivity(CustomerServiceAct.class, bundle);
         });
     }

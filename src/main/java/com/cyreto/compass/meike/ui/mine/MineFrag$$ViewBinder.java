@@ -1,17 +1,11 @@
 package com.cyreto.compass.meike.ui.mine;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.znzlibray.views.ZnzRemind;
-import com.cyreto.compass.znzlibray.views.ZnzToolBar;
-import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
-import com.cyreto.compass.znzlibray.views.rowview.ZnzRowGroupView;
 
 public class MineFrag$$ViewBinder<T extends MineFrag> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -19,19 +13,19 @@ public class MineFrag$$ViewBinder<T extends MineFrag> implements ButterKnife.Vie
         // findRequiredView throws if the layout lacks this id. The description string names the
         // field in that error.
         view = finder.findRequiredView(source, R.id.commonRowGroup, "field 'commonRowGroup'");
-        target.commonRowGroup = (ZnzRowGroupView) finder.castView(view, R.id.commonRowGroup, "field 'commonRowGroup'");
+        target.commonRowGroup = finder.castView(view, R.id.commonRowGroup, "field 'commonRowGroup'");
         view = finder.findRequiredView(source, R.id.znzToolBar, "field 'znzToolBar'");
-        target.znzToolBar = (ZnzToolBar) finder.castView(view, R.id.znzToolBar, "field 'znzToolBar'");
+        target.znzToolBar = finder.castView(view, R.id.znzToolBar, "field 'znzToolBar'");
         view = finder.findRequiredView(source, R.id.znzRemind, "field 'znzRemind'");
-        target.znzRemind = (ZnzRemind) finder.castView(view, R.id.znzRemind, "field 'znzRemind'");
+        target.znzRemind = finder.castView(view, R.id.znzRemind, "field 'znzRemind'");
         view = finder.findRequiredView(source, R.id.llNetworkStatus, "field 'llNetworkStatus'");
-        target.llNetworkStatus = (LinearLayout) finder.castView(view, R.id.llNetworkStatus, "field 'llNetworkStatus'");
+        target.llNetworkStatus = finder.castView(view, R.id.llNetworkStatus, "field 'llNetworkStatus'");
         view = finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'");
-        target.tvUserName = (TextView) finder.castView(view, R.id.tvUserName, "field 'tvUserName'");
+        target.tvUserName = finder.castView(view, R.id.tvUserName, "field 'tvUserName'");
         view = finder.findRequiredView(source, R.id.tvPhone, "field 'tvPhone'");
-        target.tvPhone = (TextView) finder.castView(view, R.id.tvPhone, "field 'tvPhone'");
+        target.tvPhone = finder.castView(view, R.id.tvPhone, "field 'tvPhone'");
         view = finder.findRequiredView(source, R.id.ivUserHeader, "field 'ivUserHeader' and method 'onViewClicked'");
-        target.ivUserHeader = (HttpImageView) finder.castView(view, R.id.ivUserHeader, "field 'ivUserHeader'");
+        target.ivUserHeader = finder.castView(view, R.id.ivUserHeader, "field 'ivUserHeader'");
         // The debouncing listener drops a click that arrives before a previous debounced click has
         // been handled, which stops double taps from opening a screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +38,7 @@ public class MineFrag$$ViewBinder<T extends MineFrag> implements ButterKnife.Vie
         // llInfo forwards to onViewClicked like the others, even though that switch has no case
         // for it.
         view = finder.findRequiredView(source, R.id.llInfo, "field 'llInfo' and method 'onViewClicked'");
-        target.llInfo = (LinearLayout) finder.castView(view, R.id.llInfo, "field 'llInfo'");
+        target.llInfo = finder.castView(view, R.id.llInfo, "field 'llInfo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View p0
@@ -53,7 +47,7 @@ public class MineFrag$$ViewBinder<T extends MineFrag> implements ButterKnife.Vie
             }
         });
         view = finder.findRequiredView(source, R.id.tvQiye, "field 'tvQiye' and method 'onViewClicked'");
-        target.tvQiye = (TextView) finder.castView(view, R.id.tvQiye, "field 'tvQiye'");
+        target.tvQiye = finder.castView(view, R.id.tvQiye, "field 'tvQiye'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View p0
@@ -62,7 +56,7 @@ public class MineFrag$$ViewBinder<T extends MineFrag> implements ButterKnife.Vie
             }
         });
         view = finder.findRequiredView(source, R.id.tvJinji, "field 'tvJinji' and method 'onViewClicked'");
-        target.tvJinji = (TextView) finder.castView(view, R.id.tvJinji, "field 'tvJinji'");
+        target.tvJinji = finder.castView(view, R.id.tvJinji, "field 'tvJinji'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View p0
@@ -71,7 +65,7 @@ public class MineFrag$$ViewBinder<T extends MineFrag> implements ButterKnife.Vie
             }
         });
         view = finder.findRequiredView(source, R.id.tvYezhu, "field 'tvYezhu' and method 'onViewClicked'");
-        target.tvYezhu = (TextView) finder.castView(view, R.id.tvYezhu, "field 'tvYezhu'");
+        target.tvYezhu = finder.castView(view, R.id.tvYezhu, "field 'tvYezhu'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View p0
@@ -81,9 +75,9 @@ public class MineFrag$$ViewBinder<T extends MineFrag> implements ButterKnife.Vie
         });
         // tvUserType only gets a field binding, with no click listener.
         view = finder.findRequiredView(source, R.id.tvUserType, "field 'tvUserType'");
-        target.tvUserType = (TextView) finder.castView(view, R.id.tvUserType, "field 'tvUserType'");
+        target.tvUserType = finder.castView(view, R.id.tvUserType, "field 'tvUserType'");
         view = finder.findRequiredView(source, R.id.llUserInfo, "field 'llUserInfo' and method 'onViewClicked'");
-        target.llUserInfo = (LinearLayout) finder.castView(view, R.id.llUserInfo, "field 'llUserInfo'");
+        target.llUserInfo = finder.castView(view, R.id.llUserInfo, "field 'llUserInfo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View p0

@@ -1,9 +1,6 @@
 package com.cyreto.compass.meike.ui.mine;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,13 +18,13 @@ public class MineShareAct$$ViewBinder<T extends MineShareAct> implements ButterK
         View view;
         // findRequiredView fails at bind time when the id is absent from the layout, so each of
         // these ids must be present.
-        view = (View) finder.findRequiredView(source, R.id.cbSelectAll, "field 'cbSelectAll'");
-        target.cbSelectAll = (CheckBox) finder.castView(view, R.id.cbSelectAll, "field 'cbSelectAll'");
-        view = (View) finder.findRequiredView(source, R.id.tvSelectAll, "field 'tvSelectAll'");
-        target.tvSelectAll = (TextView) finder.castView(view, R.id.tvSelectAll, "field 'tvSelectAll'");
-        view = (View) finder.findRequiredView(source, R.id.llDelete, "field 'llDelete'");
-        target.llDelete = (LinearLayout) finder.castView(view, R.id.llDelete, "field 'llDelete'");
-        view = (View) finder.findRequiredView(source, R.id.llSelectAll, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.cbSelectAll, "field 'cbSelectAll'");
+        target.cbSelectAll = finder.castView(view, R.id.cbSelectAll, "field 'cbSelectAll'");
+        view = finder.findRequiredView(source, R.id.tvSelectAll, "field 'tvSelectAll'");
+        target.tvSelectAll = finder.castView(view, R.id.tvSelectAll, "field 'tvSelectAll'");
+        view = finder.findRequiredView(source, R.id.llDelete, "field 'llDelete'");
+        target.llDelete = finder.castView(view, R.id.llDelete, "field 'llDelete'");
+        view = finder.findRequiredView(source, R.id.llSelectAll, "method 'onViewClicked'");
         // llSelectAll and tvDelete both call onViewClicked, which switches on the view id. The
         // debouncing listener ignores a repeated click that comes in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +33,7 @@ public class MineShareAct$$ViewBinder<T extends MineShareAct> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tvDelete, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tvDelete, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -1,14 +1,11 @@
 package com.cyreto.compass.meike.ui.setting;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.znzlibray.views.EditTextWithDel;
 
 /**
  * Connects the fragment's view fields and click handling. ChangePhoneByCodeFrag binds in

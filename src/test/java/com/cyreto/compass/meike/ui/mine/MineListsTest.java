@@ -1,7 +1,6 @@
 package com.cyreto.compass.meike.ui.mine;
 
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.ui.TabHomeActivity;
 import com.cyreto.compass.meike.ui.login.LoginAct;
-import com.cyreto.compass.meike.ui.mine.MineFrag;
 import com.cyreto.compass.meike.view.PswEditTextWithShow;
 
 import org.junit.Before;

@@ -1,12 +1,10 @@
 package com.cyreto.compass.meike.ui.home.door;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
 
 /**
  * Finds both required views by id and assigns them to the activity fields. Unbind nulls them so

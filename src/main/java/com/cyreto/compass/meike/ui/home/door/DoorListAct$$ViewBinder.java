@@ -1,8 +1,6 @@
 package com.cyreto.compass.meike.ui.home.door;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

@@ -1,9 +1,6 @@
 package com.cyreto.compass.meike.ui.home.service;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

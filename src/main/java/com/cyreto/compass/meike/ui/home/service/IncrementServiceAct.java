@@ -99,7 +99,6 @@ public class IncrementServiceAct extends BaseAppActivity {
         ButterKnife.bind(this);
     }
 
-    @SuppressWarnings("ConstantConditions")
     @OnClick({R.id.radioButton1, R.id.radioButton2, R.id.radioButton3, R.id.radioButton4, R.id.radioButton5})
     public void onViewClicked(View view) {
         switch (view.getId()) {

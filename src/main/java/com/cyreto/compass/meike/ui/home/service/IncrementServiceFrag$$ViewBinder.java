@@ -1,8 +1,6 @@
 package com.cyreto.compass.meike.ui.home.service;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

@@ -1,14 +1,11 @@
 package com.cyreto.compass.meike.ui.home.service;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.meike.view.uploadimage.UploadImageLayout;
-import com.cyreto.compass.znzlibray.views.rowview.ZnzRowGroupView;
 
 public class RepairServiceAct$$ViewBinder<T extends RepairServiceAct> implements ButterKnife.ViewBinder<T> {
   @Override

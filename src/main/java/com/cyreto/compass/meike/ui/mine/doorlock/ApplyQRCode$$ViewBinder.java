@@ -1,13 +1,11 @@
 package com.cyreto.compass.meike.ui.mine.doorlock;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.znzlibray.views.rowview.ZnzRowGroupView;
 
 /**
  * Binds both views and routes submit taps to onViewClicked.

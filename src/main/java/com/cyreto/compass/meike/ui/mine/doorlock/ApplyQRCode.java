@@ -2,7 +2,6 @@ package com.cyreto.compass.meike.ui.mine.doorlock;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;

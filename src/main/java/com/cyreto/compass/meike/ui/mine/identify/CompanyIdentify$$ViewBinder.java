@@ -1,15 +1,11 @@
 package com.cyreto.compass.meike.ui.mine.identify;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
-import com.cyreto.compass.znzlibray.views.rowview.ZnzRowGroupView;
 
 /**
  * Connects the activity's fields and click handlers to the views in its layout. Every id used here
@@ -22,9 +18,9 @@ public class CompanyIdentify$$ViewBinder<T extends CompanyIdentify> implements B
         // findRequiredView throws if the id is absent and puts this description string in the
         // error message.
         view = finder.findRequiredView(source, R.id.commonRowGroup, "field 'commonRowGroup'");
-        target.commonRowGroup = finder.<ZnzRowGroupView>castView(view, R.id.commonRowGroup, "field 'commonRowGroup'");
+        target.commonRowGroup = finder.castView(view, R.id.commonRowGroup, "field 'commonRowGroup'");
         view = finder.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
-        target.tvSubmit = finder.<TextView>castView(view, R.id.tvSubmit, "field 'tvSubmit'");
+        target.tvSubmit = finder.castView(view, R.id.tvSubmit, "field 'tvSubmit'");
         // The debouncing listener ignores further clicks until its posted reset runs, so a quick
         // double tap on submit sends one request instead of two.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,9 +32,9 @@ public class CompanyIdentify$$ViewBinder<T extends CompanyIdentify> implements B
             }
         });
         view = finder.findRequiredView(source, R.id.ivImage1, "field 'ivImage1'");
-        target.ivImage1 = finder.<HttpImageView>castView(view, R.id.ivImage1, "field 'ivImage1'");
+        target.ivImage1 = finder.castView(view, R.id.ivImage1, "field 'ivImage1'");
         view = finder.findRequiredView(source, R.id.flImage1, "field 'flImage1' and method 'onViewClicked'");
-        target.flImage1 = finder.<FrameLayout>castView(view, R.id.flImage1, "field 'flImage1'");
+        target.flImage1 = finder.castView(view, R.id.flImage1, "field 'flImage1'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -48,9 +44,9 @@ public class CompanyIdentify$$ViewBinder<T extends CompanyIdentify> implements B
             }
         });
         view = finder.findRequiredView(source, R.id.ivImage2, "field 'ivImage2'");
-        target.ivImage2 = finder.<HttpImageView>castView(view, R.id.ivImage2, "field 'ivImage2'");
+        target.ivImage2 = finder.castView(view, R.id.ivImage2, "field 'ivImage2'");
         view = finder.findRequiredView(source, R.id.flImage2, "field 'flImage2' and method 'onViewClicked'");
-        target.flImage2 = finder.<FrameLayout>castView(view, R.id.flImage2, "field 'flImage2'");
+        target.flImage2 = finder.castView(view, R.id.flImage2, "field 'flImage2'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(

@@ -1,16 +1,11 @@
 package com.cyreto.compass.meike.ui.mine.info;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
-import com.cyreto.compass.znzlibray.views.rowview.ZnzRowGroupView;
 
 public class UserInfoEditAct$$ViewBinder<T extends com.cyreto.compass.meike.ui.mine.info.UserInfoEditAct> implements ButterKnife.ViewBinder<T> {
   @Override

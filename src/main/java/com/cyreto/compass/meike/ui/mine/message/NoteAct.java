@@ -23,7 +23,6 @@ import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.utils.StringUtil;
-import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

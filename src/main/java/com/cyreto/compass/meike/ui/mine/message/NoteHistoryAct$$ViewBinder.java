@@ -1,9 +1,6 @@
 package com.cyreto.compass.meike.ui.mine.message;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,11 +16,11 @@ public class NoteHistoryAct$$ViewBinder<T extends com.cyreto.compass.meike.ui.mi
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.cbSelectAll, "field 'cbSelectAll'");
-    target.cbSelectAll = (CheckBox) finder.castView(view, R.id.cbSelectAll, "field 'cbSelectAll'");
+    target.cbSelectAll = finder.castView(view, R.id.cbSelectAll, "field 'cbSelectAll'");
     view = finder.findRequiredView(source, R.id.tvSelectAll, "field 'tvSelectAll'");
-    target.tvSelectAll = (TextView) finder.castView(view, R.id.tvSelectAll, "field 'tvSelectAll'");
+    target.tvSelectAll = finder.castView(view, R.id.tvSelectAll, "field 'tvSelectAll'");
     view = finder.findRequiredView(source, R.id.llDelete, "field 'llDelete'");
-    target.llDelete = (LinearLayout) finder.castView(view, R.id.llDelete, "field 'llDelete'");
+    target.llDelete = finder.castView(view, R.id.llDelete, "field 'llDelete'");
     view = finder.findRequiredView(source, R.id.llSelectAll, "method 'onViewClicked'");
     // The debouncing listener drops repeated clicks that arrive in quick succession, so one tap
     // triggers only one handler call.

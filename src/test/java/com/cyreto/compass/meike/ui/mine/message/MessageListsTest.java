@@ -1,9 +1,7 @@
 package com.cyreto.compass.meike.ui.mine.message;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
 
 import org.junit.Test;
