@@ -81,9 +81,9 @@ public class SearchResultListFrag extends BaseAppListFragment {
     private List<PopBean> popMetroList = new ArrayList<>();
     private List<PopBean> popRegionList = new ArrayList<>();
 
-    private List<String> list1 = new ArrayList<>();
+    private List<String> regionNameList = new ArrayList<>();
 
-    private List<String> list2 = new ArrayList<>();
+    private List<String> metroNameList = new ArrayList<>();
 
     private String minArea; //筛选面积最小值
     private String maxArea;//筛选面积最大值
@@ -166,8 +166,8 @@ public class SearchResultListFrag extends BaseAppListFragment {
                 popDayPriceList.clear();
                 popMonthPriceList.clear();
                 popPeopleList.clear();
-                list1.clear();
-                list2.clear();
+                regionNameList.clear();
+                metroNameList.clear();
                 popMetroList.clear();
                 popRegionList.clear();
                 // Each list starts with a "不限" entry that has no item_value_min. Choosing it makes
@@ -192,20 +192,20 @@ public class SearchResultListFrag extends BaseAppListFragment {
                 popPeopleList.addAll(JSON.parseArray(json.getString("people"), PopSearchFilterBean.class));
                 popDayPriceList.addAll(JSON.parseArray(json.getString("dayPrice"), PopSearchFilterBean.class));
 
-                // list1 ("business") becomes popRegionList with type "0". list2 ("metro") becomes
-                // popMetroList with type "1". The area callback uses that type to decide between
-                // region and metro.
-                list1.add("不限");
-                list2.add("不限");
-                list1.addAll(JSON.parseArray(json.getString("business"), String.class));
-                list2.addAll(JSON.parseArray(json.getString("metro"), String.class));
-                for (String str : list1) {
+                // regionNameList ("business") becomes popRegionList with type "0". metroNameList
+                // ("metro") becomes popMetroList with type "1". The area callback uses that type to
+                // decide between region and metro.
+                regionNameList.add("不限");
+                metroNameList.add("不限");
+                regionNameList.addAll(JSON.parseArray(json.getString("business"), String.class));
+                metroNameList.addAll(JSON.parseArray(json.getString("metro"), String.class));
+                for (String str : regionNameList) {
                     PopBean bean = new PopBean();
                     bean.setType("0");
                     bean.setBuilding_name(str);
                     popRegionList.add(bean);
                 }
-                for (String str : list2) {
+                for (String str : metroNameList) {
                     PopBean metroBean = new PopBean();
                     metroBean.setType("1");
                     metroBean.setBuilding_name(str);
@@ -408,39 +408,39 @@ public class SearchResultListFrag extends BaseAppListFragment {
                             public void onPopupWindowClick(String clickType, String[] result, List<PopSearchFilterBean> dataList) {
                                 // If several items are checked, the last one wins. If none is, the
                                 // empty bean has a blank min and the range is reset to "".
-                                PopSearchFilterBean bean = new PopSearchFilterBean();
-                                for (PopSearchFilterBean aDataList : popAreaList) {
-                                    if (aDataList.isChecked()) {
-                                        bean = aDataList;
+                                PopSearchFilterBean areaBean = new PopSearchFilterBean();
+                                for (PopSearchFilterBean item : popAreaList) {
+                                    if (item.isChecked()) {
+                                        areaBean = item;
                                     }
                                 }
-                                if (!StringUtil.isBlank(bean.getItem_value_min())) {
-                                    minArea = bean.getItem_value_min();
-                                    maxArea = bean.getItem_value_max();
+                                if (!StringUtil.isBlank(areaBean.getItem_value_min())) {
+                                    minArea = areaBean.getItem_value_min();
+                                    maxArea = areaBean.getItem_value_max();
                                 } else {
                                     minArea = "";
                                     maxArea = "";
                                 }
-                                PopSearchFilterBean bean1 = new PopSearchFilterBean();
+                                PopSearchFilterBean priceBean = new PopSearchFilterBean();
 
                                 // This dataList is the callback's price list, not the fragment's
                                 // field.
-                                for (PopSearchFilterBean aDataList : dataList) {
-                                    if (aDataList.isChecked()) {
-                                        bean1 = aDataList;
+                                for (PopSearchFilterBean item : dataList) {
+                                    if (item.isChecked()) {
+                                        priceBean = item;
                                     }
                                 }
-                                if (!StringUtil.isBlank(bean1.getItem_value_min())) {
+                                if (!StringUtil.isBlank(priceBean.getItem_value_min())) {
                                     // Type "0" means day price and anything else means month. Only
                                     // one price pair is sent, and the other is cleared.
-                                    if (bean1.getType().equals("0")) {
-                                        minDayPrice = bean1.getItem_value_min();
-                                        maxDayPrice = bean1.getItem_value_max();
+                                    if (priceBean.getType().equals("0")) {
+                                        minDayPrice = priceBean.getItem_value_min();
+                                        maxDayPrice = priceBean.getItem_value_max();
                                         minMonthPrice = "";
                                         maxMonthPrice = "";
                                     } else {
-                                        minMonthPrice = bean1.getItem_value_min();
-                                        maxMonthPrice = bean1.getItem_value_max();
+                                        minMonthPrice = priceBean.getItem_value_min();
+                                        maxMonthPrice = priceBean.getItem_value_max();
                                         minDayPrice = "";
                                         maxDayPrice = "";
                                     }
@@ -451,15 +451,15 @@ public class SearchResultListFrag extends BaseAppListFragment {
                                     maxMonthPrice = "";
                                 }
                                 //人数
-                                PopSearchFilterBean bean2 = new PopSearchFilterBean();
-                                for (PopSearchFilterBean aDataList : popPeopleList) {
-                                    if (aDataList.isChecked()) {
-                                        bean2 = aDataList;
+                                PopSearchFilterBean peopleBean = new PopSearchFilterBean();
+                                for (PopSearchFilterBean item : popPeopleList) {
+                                    if (item.isChecked()) {
+                                        peopleBean = item;
                                     }
                                 }
-                                if (!StringUtil.isBlank(bean2.getItem_value_min())) {
-                                    minCount = bean2.getItem_value_min();
-                                    maxCount = bean2.getItem_value_max();
+                                if (!StringUtil.isBlank(peopleBean.getItem_value_min())) {
+                                    minCount = peopleBean.getItem_value_min();
+                                    maxCount = peopleBean.getItem_value_max();
                                 } else {
                                     minCount = "";
                                     maxCount = "";

@@ -44,8 +44,8 @@ public class AppointAct extends BaseAppActivity {
      */
     private String startTime;
     private String stopTime;
-    private TimeSelector timegxSelector;
-    private TimeSelector timegxSelector1;
+    private TimeSelector startTimeSelector;
+    private TimeSelector stopTimeSelector;
     /**
      * Index 0 is the name row and index 1 the phone row. Submit reads them by position, so the
      * order built in initializeView must not change.
@@ -169,7 +169,7 @@ public class AppointAct extends BaseAppActivity {
     @Override
     protected void initializeView() {
         mDataManager.setViewVisibility(line, false);
-        timegxSelector = new TimeSelector(activity, new TimeSelector.ResultHandler() {
+        startTimeSelector = new TimeSelector(activity, new TimeSelector.ResultHandler() {
             @Override
             public void handle(String time) {
                 // A result equal to "error" is skipped, which keeps any earlier pick and its
@@ -180,16 +180,16 @@ public class AppointAct extends BaseAppActivity {
                 }
             }
         }, TimeUtils.getNowTimeString(), "2200-01-01 00:00:00");
-        timegxSelector.setTitle("");
-        timegxSelector.setTVSelect("确定", Color.parseColor("#0076ff"));
-        timegxSelector.setMode(TimeSelector.MODE.YMD);
-        timegxSelector.setIsLoop(true);
-        timegxSelector.setIsAfterNow(false);
-        timegxSelector.setDefaultTimeNow(true);
+        startTimeSelector.setTitle("");
+        startTimeSelector.setTVSelect("确定", Color.parseColor("#0076ff"));
+        startTimeSelector.setMode(TimeSelector.MODE.YMD);
+        startTimeSelector.setIsLoop(true);
+        startTimeSelector.setIsAfterNow(false);
+        startTimeSelector.setDefaultTimeNow(true);
         // This output pattern is what startTime holds and what submit parses back.
-        timegxSelector.setFormatOut("yyyy-MM-dd");
+        startTimeSelector.setFormatOut("yyyy-MM-dd");
         // Same setup as the start selector, but it writes the end label and stopTime.
-        timegxSelector1 = new TimeSelector(activity, new TimeSelector.ResultHandler() {
+        stopTimeSelector = new TimeSelector(activity, new TimeSelector.ResultHandler() {
             @Override
             public void handle(String time) {
                 if (!time.equals("error")) {
@@ -198,13 +198,13 @@ public class AppointAct extends BaseAppActivity {
                 }
             }
         }, TimeUtils.getNowTimeString(), "2200-01-01 00:00:00");
-        timegxSelector1.setTitle("");
-        timegxSelector1.setTVSelect("确定", Color.parseColor("#0076ff"));
-        timegxSelector1.setMode(TimeSelector.MODE.YMD);
-        timegxSelector1.setIsLoop(true);
-        timegxSelector1.setIsAfterNow(false);
-        timegxSelector1.setDefaultTimeNow(true);
-        timegxSelector1.setFormatOut("yyyy-MM-dd");
+        stopTimeSelector.setTitle("");
+        stopTimeSelector.setTVSelect("确定", Color.parseColor("#0076ff"));
+        stopTimeSelector.setMode(TimeSelector.MODE.YMD);
+        stopTimeSelector.setIsLoop(true);
+        stopTimeSelector.setIsAfterNow(false);
+        stopTimeSelector.setDefaultTimeNow(true);
+        stopTimeSelector.setFormatOut("yyyy-MM-dd");
 
 
         rowDescriptionList = new ArrayList<>();
@@ -313,8 +313,7 @@ public class AppointAct extends BaseAppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This fills the @Bind fields and click handlers. Code touching them before this line sees
-        // null.
+        // This fills the @Bind fields and click handlers.
         ButterKnife.bind(this);
     }
 
@@ -333,10 +332,10 @@ public class AppointAct extends BaseAppActivity {
                 gotoActivity(AgentDetailAct.class, agentBundle);
                 break;
             case R.id.tvTimeStart:
-                timegxSelector.show();
+                startTimeSelector.show();
                 break;
             case R.id.tvTimeEnd:
-                timegxSelector1.show();
+                stopTimeSelector.show();
                 break;
             case R.id.llItem:
                 Bundle bundle = new Bundle();

@@ -174,24 +174,24 @@ public class HouseListFrag extends BaseAppListFragment {
                 popDayPriceList.clear();
                 popMonthPriceList.clear();
                 popPeopleList.clear();
-                list1.clear();
-                list2.clear();
+                regionNameList.clear();
+                metroNameList.clear();
                 popMetroList.clear();
                 popRegionList.clear();
                 // Each filter list gets a "不限" entry at index 0. It has no item_value_min, so
                 // choosing it reads as "no range" in the filter callback.
-                PopSearchFilterBean bean1 = new PopSearchFilterBean();
-                PopSearchFilterBean bean2 = new PopSearchFilterBean();
-                PopSearchFilterBean bean3 = new PopSearchFilterBean();
-                PopSearchFilterBean bean4 = new PopSearchFilterBean();
-                bean1.setItem_name("不限");
-                bean2.setItem_name("不限");
-                bean3.setItem_name("不限");
-                bean4.setItem_name("不限");
-                popAreaList.add(bean1);
-                popMonthPriceList.add(bean2);
-                popDayPriceList.add(bean3);
-                popPeopleList.add(bean4);
+                PopSearchFilterBean areaBean = new PopSearchFilterBean();
+                PopSearchFilterBean monthBean = new PopSearchFilterBean();
+                PopSearchFilterBean dayPriceBean = new PopSearchFilterBean();
+                PopSearchFilterBean peopleBean = new PopSearchFilterBean();
+                areaBean.setItem_name("不限");
+                monthBean.setItem_name("不限");
+                dayPriceBean.setItem_name("不限");
+                peopleBean.setItem_name("不限");
+                popAreaList.add(areaBean);
+                popMonthPriceList.add(monthBean);
+                popDayPriceList.add(dayPriceBean);
+                popPeopleList.add(peopleBean);
                 // The option lists come from the "area", "monthPrice", "people", "dayPrice",
                 // "business" and "metro" keys of the "data" object.
                 JSONObject object = JSON.parseObject(responseOriginal.getString("data"));
@@ -199,25 +199,25 @@ public class HouseListFrag extends BaseAppListFragment {
                 popMonthPriceList.addAll(JSON.parseArray(object.getString("monthPrice"), PopSearchFilterBean.class));
                 popPeopleList.addAll(JSON.parseArray(object.getString("people"), PopSearchFilterBean.class));
                 popDayPriceList.addAll(JSON.parseArray(object.getString("dayPrice"), PopSearchFilterBean.class));
-                // list1 feeds popRegionList (type "0") and list2 feeds popMetroList (type "1").
-                // The area popup callback relies on that type to tell a region choice from a metro
-                // choice.
-                list1.add("不限");
-                list2.add("不限");
-                list1.addAll(JSON.parseArray(object.getString("business"), String.class));
-                list2.addAll(JSON.parseArray(object.getString("metro"), String.class));
+                // regionNameList feeds popRegionList (type "0") and metroNameList feeds popMetroList
+                // (type "1"). The area popup callback relies on that type to tell a region choice
+                // from a metro choice.
+                regionNameList.add("不限");
+                metroNameList.add("不限");
+                regionNameList.addAll(JSON.parseArray(object.getString("business"), String.class));
+                metroNameList.addAll(JSON.parseArray(object.getString("metro"), String.class));
 
-                for (String s : list1) {
-                    PopBean bean5 = new PopBean();
-                    bean5.setType("0");
-                    bean5.setBuilding_name(s);
-                    popRegionList.add(bean5);
+                for (String s : regionNameList) {
+                    PopBean regionBean = new PopBean();
+                    regionBean.setType("0");
+                    regionBean.setBuilding_name(s);
+                    popRegionList.add(regionBean);
                 }
-                for (String s : list2) {
-                    PopBean bean5 = new PopBean();
-                    bean5.setType("1");
-                    bean5.setBuilding_name(s);
-                    popMetroList.add(bean5);
+                for (String s : metroNameList) {
+                    PopBean metroBean = new PopBean();
+                    metroBean.setType("1");
+                    metroBean.setBuilding_name(s);
+                    popMetroList.add(metroBean);
                 }
 
                 // type "0" marks day prices, "1" month prices
@@ -438,8 +438,8 @@ public class HouseListFrag extends BaseAppListFragment {
     private List<PopSearchFilterBean> popMonthPriceList = new ArrayList<>();
     private List<PopBean> popMetroList = new ArrayList<>();
     private List<PopBean> popRegionList = new ArrayList<>();
-    private List<String> list1 = new ArrayList<>();
-    private List<String> list2 = new ArrayList<>();
+    private List<String> regionNameList = new ArrayList<>();
+    private List<String> metroNameList = new ArrayList<>();
 
     @OnClick({R.id.llArea, R.id.llFilter})
     public void onViewClicked(View view) {
@@ -461,9 +461,9 @@ public class HouseListFrag extends BaseAppListFragment {
                         // If several items are checked, the last one wins. If none is, the fresh
                         // bean has a blank name and neither region nor metro changes.
                         PopBean bean = new PopBean();
-                        for (PopBean popSearchFilterBean : popBeans) {
-                            if (popSearchFilterBean.isChecked()) {
-                                bean = popSearchFilterBean;
+                        for (PopBean item : popBeans) {
+                            if (item.isChecked()) {
+                                bean = item;
                             }
                         }
                         if (!StringUtil.isBlank(bean.getBuilding_name())) {
@@ -517,40 +517,40 @@ public class HouseListFrag extends BaseAppListFragment {
                     public void onPopupWindowClick(String title, String[] typeArray, List<PopSearchFilterBean> checkedList) {
                         // Same rule as the area popup: the last checked item wins. A blank
                         // item_value_min (nothing checked, or "不限") clears both ends of the range.
-                        PopSearchFilterBean bean1 = new PopSearchFilterBean();
+                        PopSearchFilterBean areaBean = new PopSearchFilterBean();
                         for (PopSearchFilterBean popSearchFilterBean : popAreaList) {
                             if (popSearchFilterBean.isChecked()) {
-                                bean1 = popSearchFilterBean;
+                                areaBean = popSearchFilterBean;
                             }
                         }
                         // Only min is tested. When min is present, max is copied as it stands,
                         // even if blank.
-                        if (!StringUtil.isBlank(bean1.getItem_value_min())) {
-                            minArea = bean1.getItem_value_min();
-                            maxArea = bean1.getItem_value_max();
+                        if (!StringUtil.isBlank(areaBean.getItem_value_min())) {
+                            minArea = areaBean.getItem_value_min();
+                            maxArea = areaBean.getItem_value_max();
                         } else {
                             minArea = "";
                             maxArea = "";
                         }
-                        PopSearchFilterBean bean2 = new PopSearchFilterBean();
+                        PopSearchFilterBean priceBean = new PopSearchFilterBean();
                         for (PopSearchFilterBean popSearchFilterBean : checkedList) {
                             if (popSearchFilterBean.isChecked()) {
-                                bean2 = popSearchFilterBean;
+                                priceBean = popSearchFilterBean;
                             }
                         }
 
                         // Only one price range is kept. A day range clears the month pair, and a
                         // month range clears the day pair. The type comes from the tagging in
                         // loadDataFromServer.
-                        if (!StringUtil.isBlank(bean2.getItem_value_min())) {
-                            if (bean2.getType().equals("0")) {
-                                minDayPrice = bean2.getItem_value_min();
-                                maxDayPrice = bean2.getItem_value_max();
+                        if (!StringUtil.isBlank(priceBean.getItem_value_min())) {
+                            if (priceBean.getType().equals("0")) {
+                                minDayPrice = priceBean.getItem_value_min();
+                                maxDayPrice = priceBean.getItem_value_max();
                                 minMonthPrice = "";
                                 maxMonthPrice = "";
                             } else {
-                                minMonthPrice = bean2.getItem_value_min();
-                                maxMonthPrice = bean2.getItem_value_max();
+                                minMonthPrice = priceBean.getItem_value_min();
+                                maxMonthPrice = priceBean.getItem_value_max();
                                 minDayPrice = "";
                                 maxDayPrice = "";
                             }
@@ -562,15 +562,15 @@ public class HouseListFrag extends BaseAppListFragment {
                         }
 
                         // People count follows the same last-checked, blank-means-clear rule.
-                        PopSearchFilterBean bean3 = new PopSearchFilterBean();
+                        PopSearchFilterBean peopleBean = new PopSearchFilterBean();
                         for (PopSearchFilterBean popSearchFilterBean : popPeopleList) {
                             if (popSearchFilterBean.isChecked()) {
-                                bean3 = popSearchFilterBean;
+                                peopleBean = popSearchFilterBean;
                             }
                         }
-                        if (!StringUtil.isBlank(bean3.getItem_value_min())) {
-                            minCount = bean3.getItem_value_min();
-                            maxCount = bean3.getItem_value_max();
+                        if (!StringUtil.isBlank(peopleBean.getItem_value_min())) {
+                            minCount = peopleBean.getItem_value_min();
+                            maxCount = peopleBean.getItem_value_max();
                         } else {
                             minCount = "";
                             maxCount = "";

@@ -52,7 +52,7 @@ public class HouseTabFrag extends BaseAppFragment {
     private FragmentUtil fragmentUtil;
     private FragmentManager fragmentManager;
     private HouseListFrag houseListFrag;
-    private HouseListFrag houseListFrag2;
+    private HouseListFrag buildingListFrag;
 
     @Override
     protected int[] getLayoutResource() {
@@ -153,21 +153,21 @@ public class HouseTabFrag extends BaseAppFragment {
                                 break;
                             case "1":
                                 mDataManager.setValueToView(tvType, "写字楼");
-                                if (houseListFrag2 == null) {
-                                    houseListFrag2 = HouseListFrag.newInstance("写字楼");
+                                if (buildingListFrag == null) {
+                                    buildingListFrag = HouseListFrag.newInstance("写字楼");
                                 }
-                                fragmentUtil.switchContent(houseListFrag2, R.id.main_container, fragmentManager);
+                                fragmentUtil.switchContent(buildingListFrag, R.id.main_container, fragmentManager);
                                 break;
                         }
                     }
 
                     @Override
-                    public void onPopupWindowClick(List<PopBean> mPopBean) {
+                    public void onPopupWindowClick(List<PopBean> popBeans) {
 
                     }
 
                     @Override
-                    public void onPopupWindowClick(String taskIds, String[] taskPrices, List<PopSearchFilterBean> mPopSearchFilterBean) {
+                    public void onPopupWindowClick(String title, String[] typeArray, List<PopSearchFilterBean> checkedList) {
 
                     }
                 });

@@ -90,10 +90,10 @@ public class LoginCodeAct extends BaseAppActivity {
         // can't be requested mid-count.
         timer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 tvTime.setClickable(false);
-                // Integer division drops the milliseconds: l = 45,300 shows "45s后重获取".
-                mDataManager.setValueToView(tvTime, (l / 1000) + "s后重获取");
+                // Integer division drops the milliseconds: millisUntilFinished = 45,300 shows "45s后重获取".
+                mDataManager.setValueToView(tvTime, (millisUntilFinished / 1000) + "s后重获取");
             }
 
             @Override

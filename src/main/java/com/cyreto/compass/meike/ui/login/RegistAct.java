@@ -43,7 +43,6 @@ public class RegistAct extends BaseAppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Fields marked with Bind are null until this call returns.
         ButterKnife.bind(this);
     }
 
@@ -68,9 +67,9 @@ public class RegistAct extends BaseAppActivity {
         // happens on finish.
         timer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 tvTime.setClickable(false);
-                mDataManager.setValueToView(tvTime, (l / 1000) + "s后重获取");
+                mDataManager.setValueToView(tvTime, (millisUntilFinished / 1000) + "s后重获取");
             }
 
             @Override

@@ -98,15 +98,15 @@ public class HouseRecordListFrag extends BaseAppListFragment<HouseRecordBean> {
                     bean.setSelect(!bean.isSelect());
                     adapter1.notifyDataSetChanged();
                     // keep the select-all checkbox in sync with the items
-                    for (HouseRecordBean noteHistoryBean : dataList) {
-                        if (!noteHistoryBean.isSelect()) {
+                    for (HouseRecordBean recordBean : dataList) {
+                        if (!recordBean.isSelect()) {
                             cbSelectAll.setChecked(false);
                             selectAll = false;
                             break;
                         }
                         // This is reached for the last element only if no earlier item broke out
                         // of the loop as unselected, so every item is selected.
-                        if (dataList.indexOf(noteHistoryBean) == dataList.size() - 1) {
+                        if (dataList.indexOf(recordBean) == dataList.size() - 1) {
                             cbSelectAll.setChecked(true);
                             selectAll = true;
                         }
@@ -157,8 +157,8 @@ public class HouseRecordListFrag extends BaseAppListFragment<HouseRecordBean> {
                 // toolbar and marking delete mode. This fragment shows the delete bar and flags every item itself.
                 EventBus.getDefault().postSticky(new EventRefresh<>(EventTags.REFRESH_DELETE_HOUSERECORD_LONG_CLICK));
                 mDataManager.setViewVisibility(llDelete, true);
-                for (HouseRecordBean noteHistoryBean : dataList) {
-                    noteHistoryBean.setDelete(true);
+                for (HouseRecordBean recordBean : dataList) {
+                    recordBean.setDelete(true);
                 }
                 adapter.notifyDataSetChanged();
                 return false;
@@ -230,8 +230,8 @@ public class HouseRecordListFrag extends BaseAppListFragment<HouseRecordBean> {
                 } else {
                     selectAll = true;
                 }
-                for (HouseRecordBean noteHistoryBean : dataList) {
-                    noteHistoryBean.setSelect(selectAll);
+                for (HouseRecordBean recordBean : dataList) {
+                    recordBean.setSelect(selectAll);
                 }
                 adapter.notifyDataSetChanged();
                 cbSelectAll.setChecked(selectAll);
@@ -244,9 +244,9 @@ public class HouseRecordListFrag extends BaseAppListFragment<HouseRecordBean> {
                             // Collects the checked items. When none are checked, no request is
                             // sent and the dialog just closes.
                             List<HouseRecordBean> list = new ArrayList<>();
-                            for (HouseRecordBean noteHistoryBean : dataList) {
-                                if (noteHistoryBean.isSelect()) {
-                                    list.add(noteHistoryBean);
+                            for (HouseRecordBean recordBean : dataList) {
+                                if (recordBean.isSelect()) {
+                                    list.add(recordBean);
                                 }
                             }
                             if (!list.isEmpty()) {
@@ -299,14 +299,14 @@ public class HouseRecordListFrag extends BaseAppListFragment<HouseRecordBean> {
                 // items' delete flag.
                 if (event.getValue().equals("删除")) {
                     mDataManager.setViewVisibility(llDelete, true);
-                    for (HouseRecordBean noteHistoryBean : dataList) {
-                        noteHistoryBean.setDelete(true);
+                    for (HouseRecordBean recordBean : dataList) {
+                        recordBean.setDelete(true);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
                     mDataManager.setViewVisibility(llDelete, false);
-                    for (HouseRecordBean noteHistoryBean : dataList) {
-                        noteHistoryBean.setDelete(false);
+                    for (HouseRecordBean recordBean : dataList) {
+                        recordBean.setDelete(false);
                     }
                     adapter.notifyDataSetChanged();
                 }

@@ -84,13 +84,13 @@ public class MineFavAct extends BaseAppListActivity<HouseBean> {
                 // This loop recomputes select-all from all rows. It stops at the first unselected
                 // row and clears the box. The box is checked only when the scan reaches the last
                 // item with no unselected row. With an empty list, nothing changes.
-                for (HouseBean noteHistoryBean : dataList) {
-                    if (!noteHistoryBean.isSelect()) {
+                for (HouseBean houseBean : dataList) {
+                    if (!houseBean.isSelect()) {
                         cbSelectAll.setChecked(false);
                         selectAll = false;
                         break;
                     }
-                    if (dataList.indexOf(noteHistoryBean) == dataList.size() - 1) {
+                    if (dataList.indexOf(houseBean) == dataList.size() - 1) {
                         cbSelectAll.setChecked(true);
                         selectAll = true;
                     }
@@ -106,8 +106,8 @@ public class MineFavAct extends BaseAppListActivity<HouseBean> {
                 if (!delete) {
                     znzToolBar.setNavRightText("取消");
                     mDataManager.setViewVisibility(llDelete, true);
-                    for (HouseBean noteHistoryBean : dataList) {
-                        noteHistoryBean.setDelete(true);
+                    for (HouseBean houseBean : dataList) {
+                        houseBean.setDelete(true);
                     }
                     adapter.notifyDataSetChanged();
                     delete = true;
@@ -132,8 +132,8 @@ public class MineFavAct extends BaseAppListActivity<HouseBean> {
         // toolbar button, so delete mode cannot be entered with nothing to delete.
         dataList.addAll(JSON.parseArray(responseJson.getString("records"), HouseBean.class));
         // Rows of a page loaded in delete mode get their delete controls too.
-        for (HouseBean noteHistoryBean : dataList) {
-            noteHistoryBean.setDelete(delete);
+        for (HouseBean houseBean : dataList) {
+            houseBean.setDelete(delete);
         }
         adapter.notifyDataSetChanged();
         if (dataList.isEmpty()) {
@@ -146,16 +146,16 @@ public class MineFavAct extends BaseAppListActivity<HouseBean> {
                 if (delete) {
                     znzToolBar.setNavRightImg(R.mipmap.shanchu);
                     mDataManager.setViewVisibility(llDelete, false);
-                    for (HouseBean noteHistoryBean : dataList) {
-                        noteHistoryBean.setDelete(false);
+                    for (HouseBean houseBean : dataList) {
+                        houseBean.setDelete(false);
                     }
                     adapter.notifyDataSetChanged();
                     delete = false;
                 } else {
                     znzToolBar.setNavRightText("取消");
                     mDataManager.setViewVisibility(llDelete, true);
-                    for (HouseBean noteHistoryBean : dataList) {
-                        noteHistoryBean.setDelete(true);
+                    for (HouseBean houseBean : dataList) {
+                        houseBean.setDelete(true);
                     }
                     adapter.notifyDataSetChanged();
                     delete = true;
@@ -180,8 +180,8 @@ public class MineFavAct extends BaseAppListActivity<HouseBean> {
                 } else {
                     selectAll = true;
                 }
-                for (HouseBean noteHistoryBean : dataList) {
-                    noteHistoryBean.setSelect(selectAll);
+                for (HouseBean houseBean : dataList) {
+                    houseBean.setSelect(selectAll);
                 }
                 adapter.notifyDataSetChanged();
                 cbSelectAll.setChecked(selectAll);
@@ -194,9 +194,9 @@ public class MineFavAct extends BaseAppListActivity<HouseBean> {
                             // Only rows marked selected are sent. If none are, no request is made
                             // and the dialog closes without feedback.
                             List<HouseBean> list = new ArrayList<>();
-                            for (HouseBean noteHistoryBean : dataList) {
-                                if (noteHistoryBean.isSelect()) {
-                                    list.add(noteHistoryBean);
+                            for (HouseBean houseBean : dataList) {
+                                if (houseBean.isSelect()) {
+                                    list.add(houseBean);
                                 }
                             }
                             if (!list.isEmpty()) {

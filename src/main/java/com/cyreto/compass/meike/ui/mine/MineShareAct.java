@@ -74,13 +74,13 @@ public class MineShareAct extends BaseAppListActivity<MineShareBean> {
                 // The scan breaks at the first unselected row and clears the box. The box is
                 // checked only when it reaches the last item with all rows selected. An empty list
                 // leaves the state untouched.
-                for (MineShareBean noteHistoryBean : dataList) {
-                    if (!noteHistoryBean.isSelect()) {
+                for (MineShareBean shareBean : dataList) {
+                    if (!shareBean.isSelect()) {
                         cbSelectAll.setChecked(false);
                         selectAll = false;
                         break;
                     }
-                    if (dataList.indexOf(noteHistoryBean) == dataList.size() - 1) {
+                    if (dataList.indexOf(shareBean) == dataList.size() - 1) {
                         cbSelectAll.setChecked(true);
                         selectAll = true;
                     }
@@ -95,8 +95,8 @@ public class MineShareAct extends BaseAppListActivity<MineShareBean> {
                 if (!delete) {
                     znzToolBar.setNavRightText("取消");
                     mDataManager.setViewVisibility(llDelete, true);
-                    for (MineShareBean noteHistoryBean : dataList) {
-                        noteHistoryBean.setDelete(true);
+                    for (MineShareBean shareBean : dataList) {
+                        shareBean.setDelete(true);
                     }
                     adapter.notifyDataSetChanged();
                     delete = true;
@@ -121,8 +121,8 @@ public class MineShareAct extends BaseAppListActivity<MineShareBean> {
         // the list is still empty, the toolbar button is hidden.
         dataList.addAll(JSON.parseArray(JSON.parseObject(response).getString("records"), MineShareBean.class));
         // Rows of a page loaded in delete mode get their delete controls too.
-        for (MineShareBean noteHistoryBean : dataList) {
-            noteHistoryBean.setDelete(delete);
+        for (MineShareBean shareBean : dataList) {
+            shareBean.setDelete(delete);
         }
         adapter.notifyDataSetChanged();
         if (dataList.isEmpty()) {
@@ -169,8 +169,8 @@ public class MineShareAct extends BaseAppListActivity<MineShareBean> {
                 } else {
                     selectAll = true;
                 }
-                for (MineShareBean noteHistoryBean : dataList) {
-                    noteHistoryBean.setSelect(selectAll);
+                for (MineShareBean shareBean : dataList) {
+                    shareBean.setSelect(selectAll);
                 }
                 adapter.notifyDataSetChanged();
                 cbSelectAll.setChecked(selectAll);

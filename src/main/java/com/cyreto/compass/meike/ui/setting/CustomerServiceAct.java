@@ -79,7 +79,7 @@ public class CustomerServiceAct extends BaseAppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Fills the @Bind fields; commonRowGroup is null until this has run.
+        // Fills the @Bind fields.
         ButterKnife.bind(this);
     }
 }

@@ -75,7 +75,7 @@ public class DoorAct extends BaseAppActivity {
         // bitmap replaces the old one.
         znzToolBar.setOnIconRightClickListener2(v->{
             if (!StringUtil.isBlank(from)&&from.equals("看房记录")) {
-                requestQrcode1();
+                requestQrcodeByBookId();
             }else {
                 requestQrcode();
             }
@@ -94,7 +94,7 @@ public class DoorAct extends BaseAppActivity {
             // The "看房记录" origin always uses the agent endpoint with bookId, whatever the user
             // type.
             if (!StringUtil.isBlank(from)&&from.equals("看房记录")) {
-                requestQrcode1();
+                requestQrcodeByBookId();
             }else {
                 requestQrcode();
             }
@@ -146,7 +146,7 @@ public class DoorAct extends BaseAppActivity {
     /**
      * Always sends the id as bookId to the agent endpoint.
      */
-    private void requestQrcode1() {
+    private void requestQrcodeByBookId() {
         Map<String, String> params = new HashMap<>();
         params.put("bookId", id);
         mModel.requestCreateQrCodeAgent(params, new ZnzHttpListener() {

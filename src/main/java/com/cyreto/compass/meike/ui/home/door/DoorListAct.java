@@ -56,9 +56,9 @@ public class DoorListAct extends BaseAppListActivity<HouseBean> {
     LinearLayout llLouPanStatus;
 
     private PopupWindowManager popupWindowManager;
-    private PopAdapter popAdapter,popAdapter1;
+    private PopAdapter popAdapter,statePopAdapter;
     private List<PopBean> popList = new ArrayList<>();
-    private List<PopBean> popList1 = new ArrayList<>();
+    private List<PopBean> statePopList = new ArrayList<>();
     private String currentBuildId,currentState;
 
     @Override
@@ -106,21 +106,21 @@ public class DoorListAct extends BaseAppListActivity<HouseBean> {
         });
 
         //门禁状态
-        popList1.clear();
+        statePopList.clear();
         // Status options by position. 0 means no filter, 1 sends "1" and 2 sends "0", as set in
         // the switch below.
-        popList1.add(new PopBean(0,"全部"));
-        popList1.add(new PopBean(0,"开启"));
-        popList1.add(new PopBean(0,"停用"));
-        popAdapter1 = new PopAdapter(popList1);
-        popAdapter1.setOnItemClickListener((adapter, view, position) -> {
-            for (PopBean bean : popList1) {
+        statePopList.add(new PopBean(0,"全部"));
+        statePopList.add(new PopBean(0,"开启"));
+        statePopList.add(new PopBean(0,"停用"));
+        statePopAdapter = new PopAdapter(statePopList);
+        statePopAdapter.setOnItemClickListener((adapter, view, position) -> {
+            for (PopBean bean : statePopList) {
                 bean.setSelect(false);
             }
-            popList1.get(position).setSelect(true);
-            popAdapter1.notifyDataSetChanged();
+            statePopList.get(position).setSelect(true);
+            statePopAdapter.notifyDataSetChanged();
             popupWindowManager.hidePopupWindow();
-            currentState = popList1.get(position).getId();
+            currentState = statePopList.get(position).getId();
             // The getId value assigned above is replaced in every case. "全部" uses an empty string
             // so the status param is left out.
             switch (position) {
@@ -218,14 +218,14 @@ public class DoorListAct extends BaseAppListActivity<HouseBean> {
         tvLouPan.setCompoundDrawables(left, null, right, null);
     }
 
-    private void setPopStatus1() {
+    private void setStatePopStatus() {
         // Same highlight as setPopStatus, applied to the status header with its own left icon.
         tvHouseState.setTextColor(mDataManager.getColor(R.color.blue));
-        Drawable left1 = context.getResources().getDrawable(R.mipmap.loupan2lan);
-        Drawable right1 = context.getResources().getDrawable(R.mipmap.shanglalan);
-        left1.setBounds(0, 0, left1.getMinimumWidth(), left1.getMinimumHeight());
-        right1.setBounds(0, 0, right1.getMinimumWidth(), right1.getMinimumHeight());
-        tvHouseState.setCompoundDrawables(left1, null, right1, null);
+        Drawable stateLeft = context.getResources().getDrawable(R.mipmap.loupan2lan);
+        Drawable stateRight = context.getResources().getDrawable(R.mipmap.shanglalan);
+        stateLeft.setBounds(0, 0, stateLeft.getMinimumWidth(), stateLeft.getMinimumHeight());
+        stateRight.setBounds(0, 0, stateRight.getMinimumWidth(), stateRight.getMinimumHeight());
+        tvHouseState.setCompoundDrawables(stateLeft, null, stateRight, null);
     }
 
     /**
@@ -240,8 +240,8 @@ public class DoorListAct extends BaseAppListActivity<HouseBean> {
                 setPopStatus();
                 break;
             case R.id.llLouPanStatus:
-                popupWindowManager.showBuilding(llLouPanStatus, popAdapter1);
-                setPopStatus1();
+                popupWindowManager.showBuilding(llLouPanStatus, statePopAdapter);
+                setStatePopStatus();
                 break;
         }
     }
@@ -275,11 +275,11 @@ public class DoorListAct extends BaseAppListActivity<HouseBean> {
                 tvLouPan.setCompoundDrawables(left, null, right, null);
 
                 tvHouseState.setTextColor(mDataManager.getColor(R.color.text_color));
-                Drawable left1 = context.getResources().getDrawable(R.mipmap.loupan2);
-                Drawable right1 = context.getResources().getDrawable(R.mipmap.xialahui);
-                left1.setBounds(0, 0, left1.getMinimumWidth(), left1.getMinimumHeight());
-                right1.setBounds(0, 0, right1.getMinimumWidth(), right1.getMinimumHeight());
-                tvHouseState.setCompoundDrawables(left1, null, right1, null);
+                Drawable stateLeft = context.getResources().getDrawable(R.mipmap.loupan2);
+                Drawable stateRight = context.getResources().getDrawable(R.mipmap.xialahui);
+                stateLeft.setBounds(0, 0, stateLeft.getMinimumWidth(), stateLeft.getMinimumHeight());
+                stateRight.setBounds(0, 0, stateRight.getMinimumWidth(), stateRight.getMinimumHeight());
+                tvHouseState.setCompoundDrawables(stateLeft, null, stateRight, null);
                 break;
         }
     }

@@ -84,8 +84,7 @@ public class HouseKeeperServiceAct extends BaseAppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Fills the @Bind fields such as rvPhone from this activity's views; they stay null until
-        // this runs.
+        // Fills the @Bind fields such as rvPhone from this activity's views.
         ButterKnife.bind(this);
     }
 }

@@ -138,8 +138,7 @@ public class IncrementServiceFrag extends BaseAppFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Binds against the view the base class built; rvCommonRefresh and tvCall are null before
-        // this.
+        // Binds against the view the base class built.
         ButterKnife.bind(this, view);
         return view;
     }

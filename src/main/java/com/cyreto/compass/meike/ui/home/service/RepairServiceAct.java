@@ -37,8 +37,8 @@ public class RepairServiceAct extends BaseAppActivity {
     @Bind(R.id.etContent)
     EditText etContent;
     private ArrayList<ZnzRowDescription> rowDescriptionList;
-    private TimeSelector timegxSelector;
-    private String times;
+    private TimeSelector timeSelector;
+    private String repairTime;
 
     @Override
     protected int[] getLayoutResource() {
@@ -58,27 +58,27 @@ public class RepairServiceAct extends BaseAppActivity {
     @Override
     protected void initializeView() {
         // Dates can be chosen from now up to 3000-01-01.
-        timegxSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
+        timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
-            public void handle(String str) {
-                // When the selector reports "error", the row and times are left unchanged.
-                if (!str.equals("error")) {
+            public void handle(String time) {
+                // When the selector reports "error", the row and repairTime are left unchanged.
+                if (!time.equals("error")) {
                     // Index 4 is the "时间：" row. These indexes and the checks in onViewClicked
                     // depend on the order the rows are added below: 0 community, 1 building, 2
                     // unit, 3 floor, 4 time.
-                    rowDescriptionList.get(4).setValue(str);
+                    rowDescriptionList.get(4).setValue(time);
                     commonRowGroup.notifyDataChanged(rowDescriptionList);
-                    times = str;
+                    repairTime = time;
                 }
             }
         }, TimeUtils.getNowTimeString("yyyy-MM-dd HH:mm:ss"), "3000-01-01 00:00:00");
-        timegxSelector.setTitle("");
-        timegxSelector.setTVSelect("确定", Color.parseColor("#0076ff"));
-        timegxSelector.setMode(TimeSelector.MODE.YMD);
-        timegxSelector.setIsLoop(true);
+        timeSelector.setTitle("");
+        timeSelector.setTVSelect("确定", Color.parseColor("#0076ff"));
+        timeSelector.setMode(TimeSelector.MODE.YMD);
+        timeSelector.setIsLoop(true);
         // This output format must match the "yyyy-MM-dd" pattern that requestRepair passes to
         // string2Millis.
-        timegxSelector.setFormatOut("yyyy-MM-dd");
+        timeSelector.setFormatOut("yyyy-MM-dd");
         rowDescriptionList = new ArrayList<>();
         rowDescriptionList.add(new ZnzRowDescription.Builder()
                 .withTitle("当前小区：")
@@ -140,7 +140,7 @@ public class RepairServiceAct extends BaseAppActivity {
                 .withOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timegxSelector.show();
+                        timeSelector.show();
                     }
                 })
                 .build());
@@ -178,9 +178,9 @@ public class RepairServiceAct extends BaseAppActivity {
             mDataManager.showToast("请输入楼层");
             return;
         }
-        // The time is checked through times rather than row 4, since times is set only by the
-        // selector.
-        if (StringUtil.isBlank(times)) {
+        // The time is checked through repairTime rather than row 4, since repairTime is set only by
+        // the selector.
+        if (StringUtil.isBlank(repairTime)) {
             mDataManager.showToast("请选择时间");
             return;
         }
@@ -210,11 +210,11 @@ public class RepairServiceAct extends BaseAppActivity {
                             // every image has returned a URL; an upload that never succeeds leaves
                             // the count short, so no request goes out.
                             if (list.size() == imageList.size()) {
-                                String[] ss = new String[list.size()];
+                                String[] imgUrls = new String[list.size()];
                                 for (int i = 0; i < list.size(); i++) {
-                                    ss[i] = list.get(i);
+                                    imgUrls[i] = list.get(i);
                                 }
-                                requestRepair(ss);
+                                requestRepair(imgUrls);
                             }
                         }
                     });
@@ -223,17 +223,17 @@ public class RepairServiceAct extends BaseAppActivity {
         }).start();
     }
 
-    private void requestRepair(String[] ss) {
+    private void requestRepair(String[] imgUrls) {
         Map<String, Object> params = new HashMap<>();
         // The four row values are joined with no separator, so "A小区", "3", "2" and "5" give
         // "A小区325".
         params.put("position", rowDescriptionList.get(0).getValue()+rowDescriptionList.get(1).getValue()+rowDescriptionList.get(2).getValue()+rowDescriptionList.get(3).getValue());
         // The date-only text is parsed and sent as milliseconds in string form, so the time of day
         // is dropped.
-        params.put("repairTime", TimeUtils.string2Millis(times, "yyyy-MM-dd")+"");
+        params.put("repairTime", TimeUtils.string2Millis(repairTime, "yyyy-MM-dd")+"");
         params.put("description", mDataManager.getValueFromView(etContent));
         params.put("repairType", "string");
-        params.put("detailImgs", ss);
+        params.put("detailImgs", imgUrls);
         mModel.requestRepair(params, new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject responseOriginal) {

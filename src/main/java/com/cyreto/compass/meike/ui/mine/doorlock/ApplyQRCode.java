@@ -68,23 +68,23 @@ public class ApplyQRCode extends BaseAppActivity {
                 .withOnClickListener(v -> {
                     // Dates can be picked from now up to 2200-01-01. A result of "error" is
                     // ignored, so the previous choice is kept.
-                    TimeSelector timegxSelector = new TimeSelector(activity, time -> {
+                    TimeSelector timeSelector = new TimeSelector(activity, time -> {
                         if (!time.equals("error")) {
                             rowDescriptionList.get(0).setValue(time);
                             startTime = time;
                             commonRowGroup.notifyDataChanged(rowDescriptionList);
                         }
                     }, TimeUtils.getNowTimeString(), "2200-01-01 00:00:00");
-                    timegxSelector.setTitle("");
-                    timegxSelector.setTVSelect("确定", Color.parseColor("#0076ff"));
-                    timegxSelector.setMode(TimeSelector.MODE.YMD);
-                    timegxSelector.setIsLoop(true);//循环
-                    timegxSelector.setIsAfterNow(false);
-                    timegxSelector.setDefaultTimeNow(true);
+                    timeSelector.setTitle("");
+                    timeSelector.setTVSelect("确定", Color.parseColor("#0076ff"));
+                    timeSelector.setMode(TimeSelector.MODE.YMD);
+                    timeSelector.setIsLoop(true);//循环
+                    timeSelector.setIsAfterNow(false);
+                    timeSelector.setDefaultTimeNow(true);
                     // This output pattern must match the "yyyy-MM-dd" pattern that onViewClicked
                     // uses to parse the date.
-                    timegxSelector.setFormatOut("yyyy-MM-dd");
-                    timegxSelector.show();
+                    timeSelector.setFormatOut("yyyy-MM-dd");
+                    timeSelector.show();
                 })
                 .build());
         rowDescriptionList.add(new ZnzRowDescription.Builder()
@@ -93,7 +93,7 @@ public class ApplyQRCode extends BaseAppActivity {
                 .withTextSize(14)
                 .withTitleColor(mDataManager.getColor(R.color.app_text_gray))
                 .withOnClickListener(v -> {
-                    TimeSelector timegxSelector = new TimeSelector(activity, time -> {
+                    TimeSelector timeSelector = new TimeSelector(activity, time -> {
                         if (!time.equals("error")) {
                             // Index 1 is the end row because it was added second.
                             rowDescriptionList.get(1).setValue(time);
@@ -101,14 +101,14 @@ public class ApplyQRCode extends BaseAppActivity {
                             commonRowGroup.notifyDataChanged(rowDescriptionList);
                         }
                     }, TimeUtils.getNowTimeString(), "2200-01-01 00:00:00");
-                    timegxSelector.setTitle("");
-                    timegxSelector.setTVSelect("确定", Color.parseColor("#0076ff"));
-                    timegxSelector.setMode(TimeSelector.MODE.YMD);
-                    timegxSelector.setIsLoop(true);//循环
-                    timegxSelector.setIsAfterNow(false);
-                    timegxSelector.setDefaultTimeNow(true);
-                    timegxSelector.setFormatOut("yyyy-MM-dd");
-                    timegxSelector.show();
+                    timeSelector.setTitle("");
+                    timeSelector.setTVSelect("确定", Color.parseColor("#0076ff"));
+                    timeSelector.setMode(TimeSelector.MODE.YMD);
+                    timeSelector.setIsLoop(true);//循环
+                    timeSelector.setIsAfterNow(false);
+                    timeSelector.setDefaultTimeNow(true);
+                    timeSelector.setFormatOut("yyyy-MM-dd");
+                    timeSelector.show();
                 })
                 .build());
         // Draws both rows once, with empty values showing their hints.

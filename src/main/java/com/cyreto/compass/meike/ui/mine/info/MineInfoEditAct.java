@@ -62,7 +62,7 @@ public class MineInfoEditAct extends BaseAppActivity {
      * row breaks all three.
      */
     private ArrayList<ZnzRowDescription> rowDescriptionList;
-    private TimeSelector timegxSelector;
+    private TimeSelector timeSelector;
 
     private String from;//从何界面跳转而来
     private String headUrl = "";//头像
@@ -70,8 +70,8 @@ public class MineInfoEditAct extends BaseAppActivity {
     private String birthday = "";//出生日期
     private String workLicenseImg;
     private String joinCompanyTime = "";//工作年限
-    private String idCard = "";//身份证正面
-    private String idCard1 = "";//身份证反面
+    private String idCardFront = "";//身份证正面
+    private String idCardBack = "";//身份证反面
     /**
      * Always three slots, filled from the qualification event. Submit needs at least one to be
      * non-blank.
@@ -110,7 +110,7 @@ public class MineInfoEditAct extends BaseAppActivity {
 
         // The selectable range runs from 1960-01-01 to the moment the screen is built. A result of
         // "error" is ignored, so birthday keeps its previous value.
-        timegxSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
+        timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
             @Override
             public void handle(String time) {
                 if(!(time.equals("error"))){
@@ -120,17 +120,17 @@ public class MineInfoEditAct extends BaseAppActivity {
                 }
             }
         }, "1960-01-01 00:00:00", TimeUtils.getNowTimeString("yyyy-MM-dd HH:mm:ss"));
-        timegxSelector.setTitle("");
-        timegxSelector.setTVSelect("确定", Color.parseColor("#0076ff"));
-        timegxSelector.setMode(TimeSelector.MODE.YMD);
+        timeSelector.setTitle("");
+        timeSelector.setTVSelect("确定", Color.parseColor("#0076ff"));
+        timeSelector.setMode(TimeSelector.MODE.YMD);
 
 
-        timegxSelector.setIsLoop(true);
+        timeSelector.setIsLoop(true);
 
 
         // Must stay "yyyy-MM-dd", because submit parses birthday with that same pattern. For
         // example, "1990-05-20" is sent as its millisecond value in string form.
-        timegxSelector.setFormatOut("yyyy-MM-dd");
+        timeSelector.setFormatOut("yyyy-MM-dd");
 
 
         // One Bundle is shared by every row's click handler. Each handler clears it first so
@@ -192,7 +192,7 @@ public class MineInfoEditAct extends BaseAppActivity {
                 .withOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        timegxSelector.show();
+                        timeSelector.show();
                     }
                 }).build());
         rowDescriptionList.add(new ZnzRowDescription.Builder()
@@ -450,11 +450,11 @@ public class MineInfoEditAct extends BaseAppActivity {
                     mDataManager.showToast("请上传头像");
                     return;
                 }
-                if (StringUtil.isBlank(idCard)){
+                if (StringUtil.isBlank(idCardFront)){
                     mDataManager.showToast("请上传身份证正面照");
                     return;
                 }
-                if (StringUtil.isBlank(idCard1)){
+                if (StringUtil.isBlank(idCardBack)){
                     mDataManager.showToast("请上传身份证反面照");
                     return;
                 }
@@ -480,8 +480,8 @@ public class MineInfoEditAct extends BaseAppActivity {
                 params.put("companyName",rowDescriptionList.get(4).getValue());//企业名称
                 params.put("headUrl",headUrl);//头像
                 params.put("id",mDataManager.readTempData("userId"));//用户id
-                params.put("idCardBackImg",idCard1);//身份证反面
-                params.put("idCardFrontImg",idCard);//身份证正面
+                params.put("idCardBackImg",idCardBack);//身份证反面
+                params.put("idCardFrontImg",idCardFront);//身份证正面
                 params.put("aptitudeImgs",aptitudeImgs);//资质证件
                 params.put("jobTitle",rowDescriptionList.get(5).getValue());//职务
                 params.put("nickName",rowDescriptionList.get(0).getValue());//姓名
@@ -542,8 +542,8 @@ public class MineInfoEditAct extends BaseAppActivity {
             case EventTags.REFRESH_IDCARD://身份证
                 // Expects getValues() to hold at least two entries. Clearing the hint marks the
                 // row as filled.
-                idCard = event.getValues()[0];
-                idCard1 = event.getValues()[1];
+                idCardFront = event.getValues()[0];
+                idCardBack = event.getValues()[1];
                 rowDescriptionList.get(6).setHint("");
                 break;
             case EventTags.REFRESH_ZIZHI://资质证件

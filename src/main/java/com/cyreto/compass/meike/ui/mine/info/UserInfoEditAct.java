@@ -69,7 +69,7 @@ public class UserInfoEditAct extends BaseAppActivity {
     private String strSex;
     private String birthdayValue;
     private String birthday = "";
-    private TimeSelector timegxSelector;
+    private TimeSelector timeSelector;
     private String from;
 
     @Override
@@ -137,18 +137,18 @@ public class UserInfoEditAct extends BaseAppActivity {
         ivHeader.loadHeaderImage(mDataManager.readTempData("headUrl"));
         // The pick range runs from 1960-01-01 to now. An "error" result is ignored. Only a real
         // pick fills the birthday field that submit sends; the stored value is display-only.
-        timegxSelector = new TimeSelector(this, time -> {
+        timeSelector = new TimeSelector(this, time -> {
             if (!time.equals("error")) {
                 rowDescriptionList.get(2).setValue(time);
                 commonRowGroup.notifyDataChanged(rowDescriptionList);
                 birthday = time;
             }
         }, "1960-01-01 00:00:00", TimeUtils.getNowTimeString("yyyy-MM-dd HH:mm:ss"));
-        timegxSelector.setTitle("");
-        timegxSelector.setTVSelect("确定", Color.parseColor("#0076ff"));
-        timegxSelector.setMode(TimeSelector.MODE.YMD);
-        timegxSelector.setIsLoop(true);
-        timegxSelector.setFormatOut("yyyy-MM-dd");
+        timeSelector.setTitle("");
+        timeSelector.setTVSelect("确定", Color.parseColor("#0076ff"));
+        timeSelector.setMode(TimeSelector.MODE.YMD);
+        timeSelector.setIsLoop(true);
+        timeSelector.setFormatOut("yyyy-MM-dd");
         // One Bundle is shared by every row's click handler, so each handler clears it before
         // filling title, hint and the row's current value.
         final Bundle bundle = new Bundle();
@@ -169,7 +169,7 @@ public class UserInfoEditAct extends BaseAppActivity {
                     gotoActivity(EditValueActivity.class, bundle);
                 }).build());
         rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("出生年月").withEnableArraw(true).withTextSize(14).withHint("未设定").withValue(birthdayValue).withTitleColor(mDataManager.getColor(R.color.text_color))
-                .withOnClickListener(v -> timegxSelector.show()).build());
+                .withOnClickListener(v -> timeSelector.show()).build());
         rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("性别").withEnableArraw(true).withTextSize(14).withHint("未设定").withValue(strSex).withTitleColor(mDataManager.getColor(R.color.text_color))
                 .withOnClickListener(v -> {
                     final List<String> items = new ArrayList<>();

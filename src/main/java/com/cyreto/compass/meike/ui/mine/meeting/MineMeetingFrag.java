@@ -100,12 +100,12 @@ public class MineMeetingFrag extends BaseAppListFragment<MeetingBean> {
                     // box is checked only when the loop reaches the last index. Example: three
                     // rows all selected, index 2 equals size - 1. An empty list leaves the box
                     // unchanged.
-                    for (BaseZnzBean noteHistoryBean : dataList) {
-                        if (!noteHistoryBean.isSelect()) {
+                    for (BaseZnzBean meetingBean : dataList) {
+                        if (!meetingBean.isSelect()) {
                             cbSelectAll.setChecked(false);
                             selectAll = false;
                             return;
-                        } else if (dataList.indexOf(noteHistoryBean) == dataList.size() - 1) {
+                        } else if (dataList.indexOf(meetingBean) == dataList.size() - 1) {
                             cbSelectAll.setChecked(true);
                             selectAll = true;
                         }
@@ -138,8 +138,8 @@ public class MineMeetingFrag extends BaseAppListFragment<MeetingBean> {
                 // same state as a REFRESH_DELETE event with the delete value.
                 EventBus.getDefault().postSticky(new EventRefresh<>(EventTags.REFRESH_DELETE_LONG_CLICK));
                 mDataManager.setViewVisibility(llDelete, true);
-                for (BaseZnzBean noteHistoryBean : dataList) {
-                    noteHistoryBean.setDelete(true);
+                for (BaseZnzBean meetingBean : dataList) {
+                    meetingBean.setDelete(true);
                 }
                 adapter.notifyDataSetChanged();
                 return false;
@@ -192,8 +192,8 @@ public class MineMeetingFrag extends BaseAppListFragment<MeetingBean> {
                 } else {
                     selectAll = true;
                 }
-                for (MeetingBean noteHistoryBean : dataList) {
-                    noteHistoryBean.setSelect(selectAll);
+                for (MeetingBean meetingBean : dataList) {
+                    meetingBean.setSelect(selectAll);
                 }
                 adapter.notifyDataSetChanged();
                 cbSelectAll.setChecked(selectAll);
@@ -203,9 +203,9 @@ public class MineMeetingFrag extends BaseAppListFragment<MeetingBean> {
                         .setNegativeButton("取消", null)
                         .setPositiveButton("确定", v -> {
                             List<MeetingBean> list = new ArrayList<>();
-                            for (MeetingBean noteHistoryBean : dataList) {
-                                if (noteHistoryBean.isSelect()) {
-                                    list.add(noteHistoryBean);
+                            for (MeetingBean meetingBean : dataList) {
+                                if (meetingBean.isSelect()) {
+                                    list.add(meetingBean);
                                 }
                             }
                             // With nothing selected, no request is sent and the dialog just
@@ -260,14 +260,14 @@ public class MineMeetingFrag extends BaseAppListFragment<MeetingBean> {
                 // the delete flag on every row.
                 if (event.getValue().equals("删除")) {
                     mDataManager.setViewVisibility(llDelete, true);
-                    for (BaseZnzBean noteHistoryBean : dataList) {
-                        noteHistoryBean.setDelete(true);
+                    for (BaseZnzBean meetingBean : dataList) {
+                        meetingBean.setDelete(true);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
                     mDataManager.setViewVisibility(llDelete, false);
-                    for (BaseZnzBean noteHistoryBean : dataList) {
-                        noteHistoryBean.setDelete(false);
+                    for (BaseZnzBean meetingBean : dataList) {
+                        meetingBean.setDelete(false);
                     }
                     adapter.notifyDataSetChanged();
                 }

@@ -55,13 +55,13 @@ public class NoteAct extends BaseAppListActivity<NoteBean> {
      */
     private List<PopBean> popList = new ArrayList<>();
     /**
-     * Read-state options. Their labels must match the case strings in popAdapter1's handler in the
+     * Read-state options. Their labels must match the case strings in readPopAdapter's handler in the
      * same way.
      */
-    private List<PopBean> popList1 = new ArrayList<>();
+    private List<PopBean> readPopList = new ArrayList<>();
     private PopupWindowManager popupWindowManager;
     private PopAdapter popAdapter;
-    private PopAdapter popAdapter1;
+    private PopAdapter readPopAdapter;
 
     private boolean isRead = false;
     /**
@@ -86,9 +86,9 @@ public class NoteAct extends BaseAppListActivity<NoteBean> {
         popList.add(new PopBean(0, "一月以内"));
         popList.add(new PopBean(0, "一年以内"));
 
-        popList1.add(new PopBean(0, "全部"));
-        popList1.add(new PopBean(0, "未读"));
-        popList1.add(new PopBean(0, "已读"));
+        readPopList.add(new PopBean(0, "全部"));
+        readPopList.add(new PopBean(0, "未读"));
+        readPopList.add(new PopBean(0, "已读"));
 
     }
 
@@ -156,18 +156,18 @@ public class NoteAct extends BaseAppListActivity<NoteBean> {
 
         // The read-state list starts with its first option marked. The time list starts with none
         // marked.
-        popList1.get(0).setSelect(true);
-        popAdapter1 = new PopAdapter(popList1);
-        popAdapter1.setOnItemClickListener((adapter, view, position) -> {
-            for (PopBean popBean : popList1) {
+        readPopList.get(0).setSelect(true);
+        readPopAdapter = new PopAdapter(readPopList);
+        readPopAdapter.setOnItemClickListener((adapter, view, position) -> {
+            for (PopBean popBean : readPopList) {
                 popBean.setSelect(false);
             }
-            popList1.get(position).setSelect(true);
-            popAdapter1.notifyDataSetChanged();
+            readPopList.get(position).setSelect(true);
+            readPopAdapter.notifyDataSetChanged();
             popupWindowManager.hidePopupWindow();
-            mDataManager.setValueToView(tvIsRead, popList1.get(position).getBuilding_name());
+            mDataManager.setValueToView(tvIsRead, readPopList.get(position).getBuilding_name());
 
-            switch (popList1.get(position).getBuilding_name()) {
+            switch (readPopList.get(position).getBuilding_name()) {
                 case "全部":
                     status = "";
                     break;
@@ -209,7 +209,7 @@ public class NoteAct extends BaseAppListActivity<NoteBean> {
                 setPopStatus();
                 break;
             case R.id.llIsRead:
-                popupWindowManager.showBuilding(llTime, popAdapter1);
+                popupWindowManager.showBuilding(llTime, readPopAdapter);
                 setPopStatusIsRead();
                 break;
         }

@@ -268,7 +268,6 @@ public class NoteDetailAct extends BaseAppActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Fields marked @Bind stay null until ButterKnife.bind returns.
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }

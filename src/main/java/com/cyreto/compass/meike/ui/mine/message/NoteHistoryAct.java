@@ -177,8 +177,7 @@ public class NoteHistoryAct extends BaseAppListActivity<NoteBean> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This fills the @Bind fields and wires the @OnClick handler. Before this line those
-        // fields are null.
+        // This fills the @Bind fields and wires the @OnClick handler.
         ButterKnife.bind(this);
     }
 
