@@ -2,6 +2,7 @@ package com.cyreto.compass.meike.api;
 
 import android.content.Context;
 
+import com.cyreto.compass.meike.common.Constants;
 import com.cyreto.compass.znzlibray.base_znz.BaseModel;
 import com.cyreto.compass.znzlibray.base_znz.IView;
 import com.cyreto.compass.znzlibray.network.retorfit.ZnzRetrofitUtil;
@@ -208,8 +209,8 @@ public class ApiModel extends BaseModel {
         // Puts the stored city into the caller's own map, replacing any "city" it already holds. A
         // blank stored city leaves the map untouched. The map must accept put, so passing an
         // unmodifiable map throws UnsupportedOperationException here.
-        if (!StringUtil.isBlank(mDataManager.readTempData("city_name"))) {
-            params.put("city", mDataManager.readTempData("city_name"));
+        if (!StringUtil.isBlank(mDataManager.readTempData(Constants.User.CITY_NAME))) {
+            params.put("city", mDataManager.readTempData(Constants.User.CITY_NAME));
         }
         Observable observable = apiService.requestInitSearchOption(params);
         request(observable, znzHttpListener);
@@ -341,8 +342,8 @@ public class ApiModel extends BaseModel {
     public Observable<ResponseBody> requestBuildList(Map<String, String> params) {
         // Same city rule as requestInitSearchOption. The caller's map is changed at once, even if
         // the returned Observable is never subscribed.
-        if (!StringUtil.isBlank(mDataManager.readTempData("city_name"))) {
-            params.put("city", mDataManager.readTempData("city_name"));
+        if (!StringUtil.isBlank(mDataManager.readTempData(Constants.User.CITY_NAME))) {
+            params.put("city", mDataManager.readTempData(Constants.User.CITY_NAME));
         }
         return apiService.requestBuildList(params);
     }
@@ -355,8 +356,8 @@ public class ApiModel extends BaseModel {
     public Observable<ResponseBody> requestRecommendList(Map<String, String> params) {
         // Same city rule as requestInitSearchOption. The caller's map is changed before the
         // Observable is built.
-        if (!StringUtil.isBlank(mDataManager.readTempData("city_name"))) {
-            params.put("city", mDataManager.readTempData("city_name"));
+        if (!StringUtil.isBlank(mDataManager.readTempData(Constants.User.CITY_NAME))) {
+            params.put("city", mDataManager.readTempData(Constants.User.CITY_NAME));
         }
         return apiService.requestRecommendList(params);
     }

@@ -14,6 +14,7 @@ import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.adapter.CityAdapter;
 import com.cyreto.compass.meike.base.BaseAppActivity;
 import com.cyreto.compass.meike.bean.CityBean;
+import com.cyreto.compass.meike.common.Constants;
 import com.cyreto.compass.meike.db.DbManagerCity;
 import com.cyreto.compass.meike.event.EventRefresh;
 import com.cyreto.compass.meike.event.EventTags;
@@ -109,7 +110,7 @@ public class CityListAct extends BaseAppActivity {
         adapter.addHeaderView(localCity);
         final TextView tvLocalCity = bindViewById(localCity, R.id.tvLocalCity);
         // Shows the name saved under "city_name" by an earlier pick (see the item click below).
-        mDataManager.setValueToView(tvLocalCity, mDataManager.readTempData("city_name"), "深圳");
+        mDataManager.setValueToView(tvLocalCity, mDataManager.readTempData(Constants.User.CITY_NAME), "深圳");
         bindViewById(localCity, R.id.llLocalCity).setOnClickListener(view -> {
             // Posts the same events as picking a city from the list: REFRESH_CITY, and
             // REFRESH_USER_WORK_CITY for "工作城市".
@@ -149,7 +150,7 @@ public class CityListAct extends BaseAppActivity {
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Saves the choice so that the local-city header shows it the next time this page
             // opens.
-            mDataManager.saveTempData("city_name", dataList.get(position).getCityName());
+            mDataManager.saveTempData(Constants.User.CITY_NAME, dataList.get(position).getCityName());
             EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_CITY, dataList.get(position).getCityName()));
             // Code REFRESH_USER_WORK_CITY is posted in addition only when the page was opened from "工作城市".
             // EditValueActivity sends REFRESH_USER_WORK_CITY for "城市".

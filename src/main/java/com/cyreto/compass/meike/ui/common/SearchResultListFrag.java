@@ -24,6 +24,7 @@ import com.cyreto.compass.meike.bean.BuildingBean;
 import com.cyreto.compass.meike.bean.HouseBean;
 import com.cyreto.compass.meike.bean.PopBean;
 import com.cyreto.compass.meike.bean.PopSearchFilterBean;
+import com.cyreto.compass.meike.common.Constants;
 import com.cyreto.compass.meike.event.EventRefresh;
 import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.utils.PopupWindowManager;
@@ -237,7 +238,7 @@ public class SearchResultListFrag extends BaseAppListFragment {
             case "0":
                 // The key names differ per endpoint ("cityName"/"keyword" here, "city"/"keyWord"
                 // below), so they cannot be shared. Blank filters are not put.
-                params.put("cityName", mDataManager.readTempData("city_name"));
+                params.put("cityName", mDataManager.readTempData(Constants.User.CITY_NAME));
                 params.put("keyword", searchContent);
                 if (!StringUtil.isBlank(minArea))
                     params.put("minArea", minArea);
@@ -264,7 +265,7 @@ public class SearchResultListFrag extends BaseAppListFragment {
                 observable = mModel.requestHouseList(params);
                 break;
             case "1":
-                params.put("city", mDataManager.readTempData("city_name"));
+                params.put("city", mDataManager.readTempData(Constants.User.CITY_NAME));
                 params.put("keyWord", searchContent);
                 observable = mModel.requestBuildList(params);
                 break;

@@ -24,6 +24,7 @@ import com.cyreto.compass.meike.adapter.OfficeAdapter;
 import com.cyreto.compass.meike.base.BaseAppListFragment;
 import com.cyreto.compass.meike.bean.BannerBean;
 import com.cyreto.compass.meike.bean.HouseBean;
+import com.cyreto.compass.meike.common.Constants;
 import com.cyreto.compass.meike.event.EventRefresh;
 import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.ui.common.BannerDetailAct;
@@ -263,7 +264,7 @@ public class HomeFrag extends BaseAppListFragment<HouseBean> {
         });
 
         // "深圳" (Shenzhen) is shown when no city name has been stored.
-        mDataManager.setValueToView(tvCity, mDataManager.readTempData("city_name"), "深圳");
+        mDataManager.setValueToView(tvCity, mDataManager.readTempData(Constants.User.CITY_NAME), "深圳");
     }
 
     private void handleGotoDoor() {
@@ -333,7 +334,7 @@ public class HomeFrag extends BaseAppListFragment<HouseBean> {
     protected Observable<ResponseBody> requestCustomeRefreshObservable() {
         // The city is put into params on every refresh, so recommendations follow whatever
         // "city_name" holds at that moment.
-        params.put("city", mDataManager.readTempData("city_name"));
+        params.put("city", mDataManager.readTempData(Constants.User.CITY_NAME));
         return mModel.requestHomeRecommend(params);
     }
 

@@ -25,6 +25,7 @@ import com.cyreto.compass.meike.bean.BuildingOffBean;
 import com.cyreto.compass.meike.bean.HouseBean;
 import com.cyreto.compass.meike.bean.PopBean;
 import com.cyreto.compass.meike.bean.PopSearchFilterBean;
+import com.cyreto.compass.meike.common.Constants;
 import com.cyreto.compass.meike.event.EventRefresh;
 import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.utils.PopupWindowManager;
@@ -246,8 +247,8 @@ public class HouseListFrag extends BaseAppListFragment {
                 case "房源":
                     // Only the "房源" mode sends the stored city name. The project house mode scopes
                     // by projectId instead.
-                    if (!StringUtil.isBlank(mDataManager.readTempData("city_name"))) {
-                        params.put("cityName", mDataManager.readTempData("city_name"));
+                    if (!StringUtil.isBlank(mDataManager.readTempData(Constants.User.CITY_NAME))) {
+                        params.put("cityName", mDataManager.readTempData(Constants.User.CITY_NAME));
                     }
                     if (!StringUtil.isBlank(minArea)) {
                         params.put("minArea", minArea);

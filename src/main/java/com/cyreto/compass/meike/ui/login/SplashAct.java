@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppActivity;
 import com.cyreto.compass.meike.bean.SplashPicBean;
+import com.cyreto.compass.meike.common.Constants;
 import com.cyreto.compass.meike.ui.TabHomeActivity;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.network_status.NetUtils;
@@ -71,9 +72,9 @@ public class SplashAct extends BaseAppActivity {
                                 }
                             }
                         }
-                        if (!splashPicUrl.equals(mDataManager.readTempData("SPLASH_IMG_URL"))) {
+                        if (!splashPicUrl.equals(mDataManager.readTempData(Constants.AppInfo.SPLASH_IMG_URL))) {
                             ZnzSplashView.updateSplashData(activity, splashPicUrl, "1");
-                            mDataManager.saveTempData("SPLASH_IMG_URL", splashPicUrl);
+                            mDataManager.saveTempData(Constants.AppInfo.SPLASH_IMG_URL, splashPicUrl);
                         }
                         ZnzSplashView.updateSplashActUrl(activity, "1");
                         showSplashView();

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppFragment;
 import com.cyreto.compass.meike.bean.UserBean;
+import com.cyreto.compass.meike.common.Constants;
 import com.cyreto.compass.meike.event.EventRefresh;
 import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.ui.home.owners.OwnersTabAct;
@@ -124,9 +125,9 @@ public class MineFrag extends BaseAppFragment {
      */
     @Override
     protected void initializeView() {
-        mDataManager.setValueToView(tvUserName, mDataManager.readTempData("nickName"));
-        mDataManager.setValueToView(tvPhone, mDataManager.readTempData("phone"));
-        ivUserHeader.loadHeaderImage(mDataManager.readTempData("headUrl"));
+        mDataManager.setValueToView(tvUserName, mDataManager.readTempData(Constants.User.NICKNAME));
+        mDataManager.setValueToView(tvPhone, mDataManager.readTempData(Constants.User.PHONE));
+        ivUserHeader.loadHeaderImage(mDataManager.readTempData(Constants.User.HEADURL));
         rowDescriptionList.add(new ZnzRowDescription.Builder()
                 .withIconResId(R.mipmap.wodeshoucang)
                 .withTitle("我的收藏")
@@ -388,7 +389,7 @@ public class MineFrag extends BaseAppFragment {
             // view, so the stored name matches what is displayed.
             case EventTags.REFRESH_USER_NAME:
                 mDataManager.setValueToView(tvUserName, event.getValue());
-                mDataManager.saveTempData("nickName", mDataManager.getValueFromView(tvUserName));
+                mDataManager.saveTempData(Constants.User.NICKNAME, mDataManager.getValueFromView(tvUserName));
                 break;
             // Flag REFRESH_USER_INFO triggers a full refetch.
             case EventTags.REFRESH_USER_INFO:
@@ -425,11 +426,11 @@ public class MineFrag extends BaseAppFragment {
                 String info = responseOriginal.getString("data");
                 UserBean bean = JSONObject.parseObject(info, UserBean.class);
                 AppUtils.getInstance(context).saveUserData(bean);
-                mDataManager.setValueToView(tvUserName, mDataManager.readTempData("nickName"));
+                mDataManager.setValueToView(tvUserName, mDataManager.readTempData(Constants.User.NICKNAME));
                 // The phone is masked through getSignPhone here, while initializeView shows the
                 // cached value unchanged.
-                mDataManager.setValueToView(tvPhone, StringUtil.getSignPhone(mDataManager.readTempData("phone")));
-                ivUserHeader.loadHeaderImage(mDataManager.readTempData("headUrl"));
+                mDataManager.setValueToView(tvPhone, StringUtil.getSignPhone(mDataManager.readTempData(Constants.User.PHONE)));
+                ivUserHeader.loadHeaderImage(mDataManager.readTempData(Constants.User.HEADURL));
                 // The rows are hidden again for the type just fetched, as in initializeView, and
                 // handed to commonRowGroup after the labels below.
                 for (ZnzRowDescription row : rowDescriptionList) {

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppFragment;
+import com.cyreto.compass.meike.common.Constants;
 import com.cyreto.compass.meike.ui.login.LoginAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.StringUtil;
@@ -231,7 +232,7 @@ public class ChangePhoneByCodeFrag extends BaseAppFragment {
 						// The new number replaces both the saved phone and account before logout
 						// sends the user to the login screen. It is read from the request, as the
 						// screen may be gone by now.
-						mDataManager.saveTempData("phone", params1.get("phone"));
+						mDataManager.saveTempData(Constants.User.PHONE, params1.get("phone"));
 						mDataManager.saveTempData("account", params1.get("phone"));
 
 						mDataManager.logout(activity, LoginAct.class);

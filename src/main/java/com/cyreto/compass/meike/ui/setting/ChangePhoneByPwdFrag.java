@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppFragment;
+import com.cyreto.compass.meike.common.Constants;
 import com.cyreto.compass.meike.ui.login.LoginAct;
 import com.cyreto.compass.meike.view.PswEditTextWithShow;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -165,7 +166,7 @@ public class ChangePhoneByPwdFrag extends BaseAppFragment {
                         public void onSuccess(JSONObject responseOriginal) {
                             super.onSuccess(responseOriginal);
                             mDataManager.showToast("修改手机号码成功");
-                            mDataManager.saveTempData("phone", mDataManager.getValueFromView(etNewPhone));
+                            mDataManager.saveTempData(Constants.User.PHONE, mDataManager.getValueFromView(etNewPhone));
                             mDataManager.saveTempData("account", mDataManager.getValueFromView(etNewPhone));
                             timer.cancel();
                             mDataManager.logout(activity, LoginAct.class);

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppActivity;
+import com.cyreto.compass.meike.common.Constants;
 import com.cyreto.compass.meike.view.PswEditTextWithShow;
 import com.cyreto.compass.znzlibray.utils.StringUtil;
 import com.cyreto.compass.znzlibray.views.EditTextWithDel;
@@ -46,7 +47,7 @@ public class ChangePwdAct extends BaseAppActivity {
     protected void initializeView() {
         mDataManager.toggleEditTextFocus(etNum, true);
         etPsd = pwd.getPsdView();
-        etNum.setText(mDataManager.readTempData("phone"));
+        etNum.setText(mDataManager.readTempData(Constants.User.PHONE));
     }
 
     @Override

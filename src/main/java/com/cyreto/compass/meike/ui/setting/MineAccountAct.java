@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppActivity;
+import com.cyreto.compass.meike.common.Constants;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.StringUtil;
 import com.cyreto.compass.znzlibray.views.rowview.ZnzRowDescription;
@@ -108,7 +109,7 @@ public class MineAccountAct extends BaseAppActivity {
                 // A blank nickname falls back to the phone number kept in temp data, shown in the
                 // ID row.
                 if (StringUtil.isBlank(nickName)) {
-                    rowDescriptionList.get(0).setValue(mDataManager.readTempData("phone"));
+                    rowDescriptionList.get(0).setValue(mDataManager.readTempData(Constants.User.PHONE));
                 } else {
                     rowDescriptionList.get(0).setValue(nickName);
                 }

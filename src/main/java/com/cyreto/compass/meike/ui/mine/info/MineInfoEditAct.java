@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppActivity;
+import com.cyreto.compass.meike.common.Constants;
 import com.cyreto.compass.meike.event.EventRefresh;
 import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.ui.common.CityListAct;
@@ -479,7 +480,7 @@ public class MineInfoEditAct extends BaseAppActivity {
                 params.put("cityName",rowDescriptionList.get(3).getValue());//工作城市
                 params.put("companyName",rowDescriptionList.get(4).getValue());//企业名称
                 params.put("headUrl",headUrl);//头像
-                params.put("id",mDataManager.readTempData("userId"));//用户id
+                params.put("id",mDataManager.readTempData(Constants.User.USERID));//用户id
                 params.put("idCardBackImg",idCardBack);//身份证反面
                 params.put("idCardFrontImg",idCardFront);//身份证正面
                 params.put("aptitudeImgs",aptitudeImgs);//资质证件

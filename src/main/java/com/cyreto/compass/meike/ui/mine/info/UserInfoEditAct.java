@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
 import com.cyreto.compass.meike.base.BaseAppActivity;
+import com.cyreto.compass.meike.common.Constants;
 import com.cyreto.compass.meike.event.EventRefresh;
 import com.cyreto.compass.meike.event.EventTags;
 import com.cyreto.compass.meike.ui.common.EditValueActivity;
@@ -117,24 +118,24 @@ public class UserInfoEditAct extends BaseAppActivity {
         cbAgreement.setFocusable(false);
         // A stored "0" shows 男 and any other non-blank value shows 女. This only sets the display
         // text; the sex field stays empty until the user picks.
-        if (StringUtil.isBlank(mDataManager.readTempData("sex"))) {
+        if (StringUtil.isBlank(mDataManager.readTempData(Constants.User.SEX))) {
             strSex = "";
         } else {
-            if (mDataManager.readTempData("sex").equals("0")) {
+            if (mDataManager.readTempData(Constants.User.SEX).equals("0")) {
                 strSex = "男";
             } else {
                 strSex = "女";
             }
         }
-        if (StringUtil.isBlank(mDataManager.readTempData("USER_BIRTHDAY"))) {
+        if (StringUtil.isBlank(mDataManager.readTempData(Constants.User.USER_BIRTHDAY))) {
             birthdayValue = "";
         } else {
             // The stored birthday is in seconds, so it is scaled to milliseconds first. For
             // example, 631152000 becomes 631152000000 ms, which shows as 1990-01-01 in a UTC time
             // zone.
-            birthdayValue = TimeUtils.millis2String(StringUtil.stringToLong(mDataManager.readTempData("USER_BIRTHDAY")) * 1000L, "yyyy-MM-dd");
+            birthdayValue = TimeUtils.millis2String(StringUtil.stringToLong(mDataManager.readTempData(Constants.User.USER_BIRTHDAY)) * 1000L, "yyyy-MM-dd");
         }
-        ivHeader.loadHeaderImage(mDataManager.readTempData("headUrl"));
+        ivHeader.loadHeaderImage(mDataManager.readTempData(Constants.User.HEADURL));
         // The pick range runs from 1960-01-01 to now. An "error" result is ignored. Only a real
         // pick fills the birthday field that submit sends; the stored value is display-only.
         timeSelector = new TimeSelector(this, time -> {
@@ -152,7 +153,7 @@ public class UserInfoEditAct extends BaseAppActivity {
         // One Bundle is shared by every row's click handler, so each handler clears it before
         // filling title, hint and the row's current value.
         final Bundle bundle = new Bundle();
-        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("姓名").withEnableArraw(true).withTextSize(14).withHint("未设定").withValue(mDataManager.readTempData("nickName")).withTitleColor(mDataManager.getColor(R.color.text_color))
+        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("姓名").withEnableArraw(true).withTextSize(14).withHint("未设定").withValue(mDataManager.readTempData(Constants.User.NICKNAME)).withTitleColor(mDataManager.getColor(R.color.text_color))
                 .withOnClickListener(view -> {
                     bundle.clear();
                     bundle.putString("title", "姓名");
@@ -160,7 +161,7 @@ public class UserInfoEditAct extends BaseAppActivity {
                     bundle.putString("value", rowDescriptionList.get(0).getValue());
                     gotoActivity(EditValueActivity.class, bundle);
                 }).build());
-        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("手机号").withEnableArraw(true).withTextSize(14).withHint("未设定").withValue(mDataManager.readTempData("phone")).withTitleColor(mDataManager.getColor(R.color.text_color))
+        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("手机号").withEnableArraw(true).withTextSize(14).withHint("未设定").withValue(mDataManager.readTempData(Constants.User.PHONE)).withTitleColor(mDataManager.getColor(R.color.text_color))
                 .withOnClickListener(view -> {
                     bundle.clear();
                     bundle.putString("title", "手机号");
@@ -187,7 +188,7 @@ public class UserInfoEditAct extends BaseAppActivity {
                                 }
                             }).show();
                 }).build());
-        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("职业").withEnableArraw(true).withTextSize(14).withHint("未设定").withValue(mDataManager.readTempData("USER_OCCUPATION")).withTitleColor(mDataManager.getColor(R.color.text_color))
+        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("职业").withEnableArraw(true).withTextSize(14).withHint("未设定").withValue(mDataManager.readTempData(Constants.User.OCCUPATION)).withTitleColor(mDataManager.getColor(R.color.text_color))
                 .withOnClickListener(view -> {
                     bundle.clear();
                     bundle.putString("title", "职业");
@@ -195,7 +196,7 @@ public class UserInfoEditAct extends BaseAppActivity {
                     bundle.putString("value", rowDescriptionList.get(4).getValue());
                     gotoActivity(EditValueActivity.class, bundle);
                 }).build());
-        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("企业").withEnableArraw(true).withTextSize(14).withEnableHide(true).withHint("未设定").withValue(mDataManager.readTempData("USER_COMPANY_NAME")).withTitleColor(mDataManager.getColor(R.color.text_color))
+        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("企业").withEnableArraw(true).withTextSize(14).withEnableHide(true).withHint("未设定").withValue(mDataManager.readTempData(Constants.User.USER_COMPANY_NAME)).withTitleColor(mDataManager.getColor(R.color.text_color))
                 .withOnClickListener(view -> {
                     bundle.clear();
                     bundle.putString("title", "企业");
@@ -203,7 +204,7 @@ public class UserInfoEditAct extends BaseAppActivity {
                     bundle.putString("value", rowDescriptionList.get(5).getValue());
                     gotoActivity(EditValueActivity.class, bundle);
                 }).build());
-        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("城市").withEnableArraw(true).withTextSize(14).withHint("未设定").withValue(mDataManager.readTempData("WORK_CITY_NAME")).withTitleColor(mDataManager.getColor(R.color.text_color))
+        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("城市").withEnableArraw(true).withTextSize(14).withHint("未设定").withValue(mDataManager.readTempData(Constants.User.WORK_CITY_NAME)).withTitleColor(mDataManager.getColor(R.color.text_color))
                 .withOnClickListener(view -> {
                     bundle.clear();
                     bundle.putString("title", "城市");
@@ -211,7 +212,7 @@ public class UserInfoEditAct extends BaseAppActivity {
                     bundle.putString("value", rowDescriptionList.get(6).getValue());
                     gotoActivity(EditValueActivity.class, bundle);
                 }).build());
-        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("岗位").withEnableArraw(true).withTextSize(14).withHint("未设定").withValue(mDataManager.readTempData("USER_STATION")).withTitleColor(mDataManager.getColor(R.color.text_color))
+        rowDescriptionList.add(new ZnzRowDescription.Builder().withTitle("岗位").withEnableArraw(true).withTextSize(14).withHint("未设定").withValue(mDataManager.readTempData(Constants.User.STATION)).withTitleColor(mDataManager.getColor(R.color.text_color))
                 .withOnClickListener(view -> {
                     bundle.clear();
                     bundle.putString("title", "岗位");
