@@ -148,7 +148,7 @@ public final class TestSupport {
     /** Calls the stand-in server directly (arrange steps), expecting success. */
     public static JSONObject post(String path, String token, Map<String, Object> body) throws IOException {
         Request.Builder request = new Request.Builder()
-                .url(StubServer.get().baseUrl() + path)
+                .url(StubServer.start().baseUrl() + path)
                 .post(RequestBody.create(JSON_TYPE, JSON.toJSONString(body)));
         if (token != null) {
             request.header("token", token);

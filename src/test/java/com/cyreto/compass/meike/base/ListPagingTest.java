@@ -1,10 +1,10 @@
 package com.cyreto.compass.meike.base;
 
-import com.cyreto.compass.meike.TestSupport;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 
 import com.cyreto.compass.meike.R;
+import com.cyreto.compass.meike.TestSupport;
 import com.cyreto.compass.meike.ui.mine.message.NoteAct;
 
 import org.junit.Before;
@@ -35,9 +35,7 @@ public class ListPagingTest {
         TestSupport.freshServer();
     }
 
-
-
-    private static void pickReadState(NoteAct act, int position) throws InterruptedException {
+    private static void pickReadState(NoteAct act, int position) {
         act.findViewById(R.id.llIsRead).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView options = popup.getContentView().findViewById(R.id.rvPopBuilding);

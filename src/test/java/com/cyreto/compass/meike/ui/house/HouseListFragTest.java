@@ -43,7 +43,7 @@ public class HouseListFragTest {
 
     /** The names the shown list of a screen has, in order. */
     private static String names(View screen) {
-        RecyclerView list = list(screen);
+        RecyclerView list = shownList(screen);
         StringBuilder out = new StringBuilder();
         for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
@@ -55,7 +55,7 @@ public class HouseListFragTest {
         return out.toString().trim();
     }
 
-    private static RecyclerView list(View view) {
+    private static RecyclerView shownList(View view) {
         if (!view.isShown()) {
             return null;
         }
@@ -63,7 +63,7 @@ public class HouseListFragTest {
             return (RecyclerView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
             if (found != null) {
                 return found;
             }
@@ -132,7 +132,7 @@ public class HouseListFragTest {
         tab.findViewById(R.id.llHouse).performClick();
         pop("写字楼");
         waitFor("the projects", () -> names(tab).equals("科技园创新中心 福田中心商务广场 望京科技大厦"));
-        row(list(tab), 0).performClick();
+        row(shownList(tab), 0).performClick();
 
         OfficeBuildingDetailTabAct project = next(OfficeBuildingDetailTabAct.class);
         waitFor("the project", () -> texts(project.findViewById(R.id.tvName)).contains("科技园创新中心"));

@@ -1,28 +1,24 @@
 package com.cyreto.compass.meike.ui.mine;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.meike.ui.TabHomeActivity;
 import com.cyreto.compass.meike.ui.setting.CustomerServiceAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.cyreto.compass.meike.TestSupport.fragment;
 import static com.cyreto.compass.meike.TestSupport.freshServer;
-import static com.cyreto.compass.meike.TestSupport.launch;
 import static com.cyreto.compass.meike.TestSupport.next;
 import static com.cyreto.compass.meike.TestSupport.nextIntent;
+import static com.cyreto.compass.meike.TestSupport.openFromMine;
 import static com.cyreto.compass.meike.TestSupport.tap;
 import static com.cyreto.compass.meike.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactKefuTest {
@@ -33,11 +29,7 @@ public class ContactKefuTest {
         for (Object row : freshServer().seedData().getJSONObject("servicePhones").getJSONArray("customerService")) {
             numbers.append(((JSONObject) row).getString("name")).append('\n').append(((JSONObject) row).getString("phone")).append('\n');
         }
-        TabHomeActivity act = launch(TabHomeActivity.class);
-        act.findViewById(R.id.tvTabMine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(fragment(act, MineFrag.class).getView(), "联系客服");
-        ContactKefu kefu = next(ContactKefu.class);
+        ContactKefu kefu = openFromMine("联系客服", ContactKefu.class);
         View list = kefu.findViewById(R.id.rvPhone);
         assertEquals(numbers.toString(), texts(list));
 

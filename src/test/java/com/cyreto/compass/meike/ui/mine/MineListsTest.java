@@ -148,7 +148,7 @@ public class MineListsTest {
         confirm();
         waitFor("删除成功", () -> "删除成功".equals(lastToast()));
         assertEquals(1, server.records("13800000002").size());
-        // 2057: the toolbar leaves 取消
+        // REFRESH_DELETE_MINE_HOUSERECORD: the toolbar leaves 取消
         assertFalse(shown(unseen, R.id.llDelete));
         assertFalse(shown(root, R.id.znzTvNavRight));
     }

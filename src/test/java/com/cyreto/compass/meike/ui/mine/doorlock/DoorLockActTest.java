@@ -1,14 +1,12 @@
 package com.cyreto.compass.meike.ui.mine.doorlock;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.meike.R;
-import com.cyreto.compass.meike.ui.TabHomeActivity;
+import com.cyreto.compass.meike.TestSupport;
 import com.cyreto.compass.meike.ui.home.door.DoorAct;
-import com.cyreto.compass.meike.ui.mine.MineFrag;
 import com.cyreto.compass.znzlibray.utils.TimeUtils;
 
 import org.junit.Test;
@@ -17,31 +15,23 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-import static com.cyreto.compass.meike.TestSupport.fragment;
 import static com.cyreto.compass.meike.TestSupport.freshServer;
-import static com.cyreto.compass.meike.TestSupport.launch;
 import static com.cyreto.compass.meike.TestSupport.logIntoApp;
 import static com.cyreto.compass.meike.TestSupport.next;
 import static com.cyreto.compass.meike.TestSupport.row;
 import static com.cyreto.compass.meike.TestSupport.settle;
-import static com.cyreto.compass.meike.TestSupport.tap;
 import static com.cyreto.compass.meike.TestSupport.texts;
 import static com.cyreto.compass.meike.TestSupport.waitFor;
 import static com.cyreto.compass.meike.ui.home.door.DoorTest.qrText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoorLockActTest {
 
     private static DoorLockAct openFromMine(String phone) throws Exception {
         logIntoApp(phone);
-        TabHomeActivity act = launch(TabHomeActivity.class);
-        act.findViewById(R.id.tvTabMine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(fragment(act, MineFrag.class).getView(), "我的门禁");
-        return next(DoorLockAct.class);
+        return TestSupport.openFromMine("我的门禁", DoorLockAct.class);
     }
 
     @Test

@@ -46,7 +46,8 @@ public class MineMeetingTabActTest {
         waitFor("the 未处理 tab to empty", () -> list(open).getAdapter().getItemCount() == 0);
         assertEquals("1", appointment(server, "1").getString("status"));
 
-        // a long press enters delete mode (1537), the toolbar then offers 取消 and leaves it (256)
+        // a long press enters delete mode (REFRESH_DELETE_LONG_CLICK), the toolbar then offers 取消 and
+        // leaves it (REFRESH_DELETE)
         row(list(done), 0).performLongClick();
         settle();
         assertEquals(View.VISIBLE, root.findViewById(R.id.znzTvNavRight).getVisibility());
@@ -54,7 +55,7 @@ public class MineMeetingTabActTest {
         settle();
         assertEquals(View.GONE, done.findViewById(R.id.llDelete).getVisibility());
 
-        // the toolbar icon enters it for both tabs; the delete ends it (1538)
+        // the toolbar icon enters it for both tabs; the delete ends it (REFRESH_DELETE_SUCCESS)
         act.findViewById(R.id.znzIvNavRight).performClick();
         settle();
         assertEquals(View.VISIBLE, done.findViewById(R.id.llDelete).getVisibility());

@@ -97,7 +97,7 @@ public class MessageListsTest {
         row(list(root), 0).findViewById(R.id.llContainer).performClick();
         next(NoteDetailAct.class);
         waitFor("the read mark", () -> "1".equals(appointment(server, "1").getString("status")));
-        // 2305 reloads the list, which keeps its 未读 filter
+        // REFRESH_MINE_APPOINT_STATUS reloads the list, which keeps its 未读 filter
         waitFor("no unread left", () -> list(root).getAdapter().getItemCount() == 0);
     }
 
