@@ -111,11 +111,6 @@ public class StubServer {
         return instance;
     }
 
-    /** The running server, started if needed. */
-    public static StubServer get() {
-        return start();
-    }
-
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         String path = args.length > 1 ? args[1] : null;
