@@ -45,7 +45,7 @@ public class ViewPageAdapter extends FragmentPagerAdapter {
      */
     public View getTabView(Context context, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_tab_view, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
         tvTitle.setText(titles.get(position));
         return view;
     }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
@@ -63,14 +62,14 @@ public abstract class BaseAppActivity extends AppCompatActivity implements IView
         boolean standard = layout.length > 1 && layout[1] == 1;
         if (standard) {
             setContentView(R.layout.base_act_with_toolbar);
-            getLayoutInflater().inflate(layout[0], (ViewGroup) findViewById(R.id.flBaseContent), true);
+            getLayoutInflater().inflate(layout[0], findViewById(R.id.flBaseContent), true);
         } else {
             setContentView(layout[0]);
         }
         ButterKnife.bind(this);
         if (standard) {
             // The shared toolbar comes first in the tree, so it is found before any of the screen's.
-            znzToolBar = (ZnzToolBar) findViewById(R.id.znzToolBar);
+            znzToolBar = findViewById(R.id.znzToolBar);
             znzToolBar.setOnNavLeftClickListener(v -> finish());
         }
         runHooks();
@@ -96,14 +95,12 @@ public abstract class BaseAppActivity extends AppCompatActivity implements IView
     protected void setSwipeBackEnable(boolean enable) {
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T bindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T bindViewById(View parent, int id) {
-        return (T) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     protected void gotoActivity(Class<?> cls) {

@@ -65,9 +65,8 @@ public abstract class BaseAppFragment extends Fragment implements IView {
         loadDataFromServer();
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T bindViewById(View parent, int id) {
-        return (T) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     protected void gotoActivity(Class<?> cls) {

@@ -61,7 +61,7 @@ public abstract class BaseAppListActivity<T> extends BaseAppActivity {
 
     @Override
     void runHooks() {
-        rvRefresh = (RecyclerView) findViewById(R.id.rvRefresh);
+        rvRefresh = findViewById(R.id.rvRefresh);
         RecyclerView.LayoutManager layoutManager = getLayoutManager();
         rvRefresh.setLayoutManager(layoutManager != null ? layoutManager : new LinearLayoutManager(this));
         super.runHooks();

@@ -62,7 +62,7 @@ public abstract class BaseAppListFragment<T> extends BaseAppFragment {
 
     @Override
     void runHooks(View view) {
-        rvRefresh = (RecyclerView) view.findViewById(R.id.rvRefresh);
+        rvRefresh = view.findViewById(R.id.rvRefresh);
         RecyclerView.LayoutManager layoutManager = getLayoutManager();
         rvRefresh.setLayoutManager(layoutManager != null ? layoutManager : new LinearLayoutManager(activity));
         super.runHooks(view);

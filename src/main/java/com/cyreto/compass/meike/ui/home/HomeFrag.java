@@ -145,16 +145,16 @@ public class HomeFrag extends BaseAppListFragment<HouseBean> {
         banner.setAdapter(new BGABanner.Adapter<FrameLayout, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, FrameLayout itemView, String model, int position) {
-                HttpImageView ivImage = (HttpImageView) itemView.findViewById(R.id.ivImage);
-                TextView tvBannerTitle = (TextView) itemView.findViewById(R.id.tvBannerTitle);
-                TextView tvBannerDes = (TextView) itemView.findViewById(R.id.tvBannerDes);
+                HttpImageView ivImage = itemView.findViewById(R.id.ivImage);
+                TextView tvBannerTitle = itemView.findViewById(R.id.tvBannerTitle);
+                TextView tvBannerDes = itemView.findViewById(R.id.tvBannerDes);
                 ivImage.loadRectImage(model);
                 // The title and description are read from bannerList at the same position as the
                 // image model, which relies on the shared ordering.
                 mDataManager.setValueToView(tvBannerTitle, bannerList.get(position).getBannerName());
                 mDataManager.setValueToView(tvBannerDes, bannerList.get(position).getIntroduce());
 
-                LinearLayout llBannerBorder = (LinearLayout) itemView.findViewById(R.id.llBannerBorder);
+                LinearLayout llBannerBorder = itemView.findViewById(R.id.llBannerBorder);
                 // The border is a centred square set 120 dp inside the banner height. For example,
                 // a 1920 px screen gives a 960 px banner, and at density 3 the square is 960 - 360
                 // = 600 px wide.

@@ -106,20 +106,20 @@ public class HouseRecordTabAct extends BaseAppActivity {
         // Tab 0 is selected before the colouring listener below is added, so its title colour is
         // set here by hand. Its count view is hidden.
         View v = commonTabLayout.getTabAt(0).getCustomView();
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
         tvTitle.setTextColor(getResources().getColor(R.color.blue));
-        TextView tvCount = (TextView) v.findViewById(R.id.tvCount);
+        TextView tvCount = v.findViewById(R.id.tvCount);
         mDataManager.setViewVisibility(tvCount, false);
         commonTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                TextView tvTitle = (TextView) commonTabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.tvTitle);
+                TextView tvTitle = commonTabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.tvTitle);
                 tvTitle.setTextColor(getResources().getColor(R.color.blue));
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView tvTitle = (TextView) commonTabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.tvTitle);
+                TextView tvTitle = commonTabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.tvTitle);
                 tvTitle.setTextColor(getResources().getColor(R.color.text_gray));
             }
 
