@@ -77,7 +77,7 @@ public class OfficeAdapter extends BaseQuickAdapter<HouseBean, BaseViewHolder> i
         }
         mDataManager.setValueToView(tvNo, item.getSpaceNum());
         // rentTime holds seconds as a string. It is scaled to milliseconds before formatting, so
-        // "1500000000" becomes 1500000000000 ms; the 1000L keeps the product in long arithmetic.
+        // "1500000000" becomes 1500000000000 ms.
         mDataManager.setValueToView(tvTimeLimit, TimeUtils.millis2String(StringUtil.stringToLong(item.getRentTime()) * 1000L, "yyyy.MM.dd"));
 
         // Only the first image is shown. A null or empty list, or a null origin, falls back to the

@@ -55,8 +55,7 @@ public class OfficeBuildingOffAdapter extends BaseQuickAdapter<BuildingOffBean, 
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Bundle bundle;
-        bundle = new Bundle();
+        Bundle bundle = new Bundle();
         // from is passed on as it stands, so it is null if setFrom was never called.
         bundle.putString("from", from);
         bundle.putString("buildingId", mDataList.get(position).getBuildingId());

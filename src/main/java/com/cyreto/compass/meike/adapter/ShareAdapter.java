@@ -63,8 +63,8 @@ public class ShareAdapter extends BaseQuickAdapter<MineShareBean, BaseViewHolder
 		mDataManager.setValueToView(tvPrice, bean.getPrice() + "元");
 		mDataManager.setValueToView(tvArea, bean.getArea());
 
-		// shareTime is a string of seconds. Multiplying by 1000L gives milliseconds in long
-		// arithmetic, e.g. "1500000000" becomes 1500000000000.
+		// shareTime is a string of seconds. Multiplying by 1000 gives milliseconds, e.g.
+		// "1500000000" becomes 1500000000000.
 		mDataManager.setValueToView(tvTime, TimeUtils.millis2String(
 				StringUtil.stringToLong(bean.getShareTime()) * 1000L, "yyyy.MM.dd HH:mm:ss"));
 

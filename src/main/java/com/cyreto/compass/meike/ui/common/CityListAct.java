@@ -121,7 +121,7 @@ public class CityListAct extends BaseAppActivity {
             finish();
         });
         // 设置右边触摸监听
-        indexBar.setNavigators(new ArrayList(mHeaderList.values()));
+        indexBar.setNavigators(new ArrayList<>(mHeaderList.values()));
         indexBar.setOnTouchingLetterChangedListener(new IndexBar.OnTouchingLetterChangeListener() {
             @Override
             public void onTouchingLetterChanged(String s) {

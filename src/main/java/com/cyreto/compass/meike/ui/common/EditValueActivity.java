@@ -70,16 +70,15 @@ public class EditValueActivity extends BaseAppActivity {
             if (StringUtil.isBlank(mDataManager.getValueFromView(etSingle))) {
                 mDataManager.showToast("请输入" + title);
             } else {
-                // This local shadows the field value and is what gets sent.
-                String value = mDataManager.getValueFromView(etSingle);
+                String newValue = mDataManager.getValueFromView(etSingle);
                 // Input containing emoji is rejected, and the page stays open.
-                if (StringUtil.containsEmoji(value)) {
+                if (StringUtil.containsEmoji(newValue)) {
                     mDataManager.showToast("输入的内容不能包含表情符号，请重新填写");
                 } else {
                     switch (title) {
                         case "姓名":
                             Map<String, String> params = new HashMap<>();
-                            params.put("name", value);
+                            params.put("name", newValue);
                             mModel.requestChangeName(params, new ZnzHttpListener() {
                                 @Override
                                 public void onSuccess(JSONObject responseOriginal) {
@@ -87,7 +86,7 @@ public class EditValueActivity extends BaseAppActivity {
                                     // REFRESH_USER_NAME is posted only after the server accepts the name. The
                                     // page still closes at once below, without waiting for the
                                     // reply.
-                                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_NAME, value));
+                                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_NAME, newValue));
                                 }
 
                                 @Override
@@ -97,32 +96,32 @@ public class EditValueActivity extends BaseAppActivity {
                             });
                             break;
                         case "手机号":
-                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_PHONE, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_PHONE, newValue));
                             break;
                         case "职业":
-                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_OCCUPATION, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_OCCUPATION, newValue));
                             break;
                         // "企业" and "企业名称" both post REFRESH_USER_COMPANY_NAME.
                         case "企业":
-                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_COMPANY_NAME, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_COMPANY_NAME, newValue));
                             break;
                         case "城市":
-                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_WORK_CITY, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_WORK_CITY, newValue));
                             break;
                         case "岗位":
-                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_STATION, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_STATION, newValue));
                             break;
                         case "企业名称":
-                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_COMPANY_NAME, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_COMPANY_NAME, newValue));
                             break;
                         case "工作年限":
-                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_WORK_YEAR, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_WORK_YEAR, newValue));
                             break;
                         case "职务":
-                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_JOB, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_JOB, newValue));
                             break;
                         case "业务区域":
-                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_BUSSINESS_AREA, value));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_BUSSINESS_AREA, newValue));
                             break;
                         // Unknown titles post nothing, but the page still closes.
                         default:

@@ -158,10 +158,10 @@ public class HomeFrag extends BaseAppListFragment<HouseBean> {
                 // The border is a centred square set 120 dp inside the banner height. For example,
                 // a 1920 px screen gives a 960 px banner, and at density 3 the square is 960 - 360
                 // = 600 px wide.
-                int wh = mDataManager.getDeviceHeight(context)/2 - DipUtil.dip2px(120);
-                FrameLayout.LayoutParams linearParams = new FrameLayout.LayoutParams(wh, wh);
-                linearParams.gravity = Gravity.CENTER;
-                llBannerBorder.setLayoutParams(linearParams);
+                int borderSize = mDataManager.getDeviceHeight(context)/2 - DipUtil.dip2px(120);
+                FrameLayout.LayoutParams borderParams = new FrameLayout.LayoutParams(borderSize, borderSize);
+                borderParams.gravity = Gravity.CENTER;
+                llBannerBorder.setLayoutParams(borderParams);
             }
         });
 

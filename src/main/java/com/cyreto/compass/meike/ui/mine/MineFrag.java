@@ -48,12 +48,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 类描述：我的页面
+ * Profile tab fragment. It shows the cached user fields at once, then refreshes them from the
+ * server, and builds the row menu whose entries depend on the user type.
  */
 public class MineFrag extends BaseAppFragment {
-    /**
-     * Profile tab fragment. It shows the cached user fields at once, then refreshes them from the
-     * server, and builds the row menu whose entries depend on the user type.
-     */
     @Bind(R.id.commonRowGroup)
     ZnzRowGroupView commonRowGroup;
     @Bind(R.id.znzToolBar)

@@ -39,13 +39,11 @@ import rx.Observable;
 
 /**
  * 门禁列表
+ * Lists company door devices, filtered by building (currentBuildId) and by status
+ * (currentState).
  */
 public class DoorListAct extends BaseAppListActivity<HouseBean> {
 
-    /**
-     * Lists company door devices, filtered by building (currentBuildId) and by status
-     * (currentState).
-     */
     @Bind(R.id.llLouPan)
     LinearLayout llLouPan;
     @Bind(R.id.tvLouPan)

@@ -111,8 +111,8 @@ public class NoteAct extends BaseAppListActivity<NoteBean> {
         rvRefresh.setAdapter(adapter);
         // Only taps on llContainer open the detail screen. The whole bean and its spaceId are
         // passed as separate extras.
-        adapter.setOnItemChildClickListener((adapterTV, viewTV, position) -> {
-            switch (viewTV.getId()) {
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+            switch (view.getId()) {
                 case R.id.llContainer:
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "消息-留言");
@@ -216,16 +216,16 @@ public class NoteAct extends BaseAppListActivity<NoteBean> {
     }
 
     @Override
-    protected void onRefreshSuccess(String t) {
+    protected void onRefreshSuccess(String response) {
         // The response must be an object with a "records" array of NoteBean. The parsed items are
         // appended to dataList.
-        JSONObject jsonObject = JSON.parseObject(t);
+        JSONObject jsonObject = JSON.parseObject(response);
         dataList.addAll(JSON.parseArray(jsonObject.getString("records"), NoteBean.class));
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    protected void onRefreshFail(String t) {
+    protected void onRefreshFail(String error) {
 
     }
 
