@@ -160,22 +160,23 @@ public final class TestSupport {
         }
     }
 
-    /** Logs a seeded user in (password 123456) and returns the token. */
-    public static String login(String phone) throws IOException {
+    /** Logs a seeded user in (password 123456) and returns the answer's data: token and info. */
+    private static JSONObject loginData(String phone) throws IOException {
         Map<String, Object> body = new HashMap<>();
         body.put("phone", phone);
         body.put("certificate", MD5Util.createSign("123456"));
         body.put("type", "0");
-        return post("user/login", null, body).getJSONObject("data").getString("token");
+        return post("user/login", null, body).getJSONObject("data");
+    }
+
+    /** Logs a seeded user in and returns the token. */
+    public static String login(String phone) throws IOException {
+        return loginData(phone).getString("token");
     }
 
     /** Stores a login for this seeded user where the app keeps it, as the login screens do. */
     public static void logIntoApp(String phone) throws IOException {
-        Map<String, Object> body = new HashMap<>();
-        body.put("phone", phone);
-        body.put("certificate", MD5Util.createSign("123456"));
-        body.put("type", "0");
-        JSONObject data = post("user/login", null, body).getJSONObject("data");
+        JSONObject data = loginData(phone);
         DataManager dataManager = DataManager.getInstance(RuntimeEnvironment.getApplication());
         dataManager.saveBooleanTempData("is_login", true);
         dataManager.saveTempData("token_znz", data.getString("token"));
