@@ -136,11 +136,11 @@ public class LoginAct extends BaseAppActivity {
                     public void onSuccess(JSONObject responseOriginal) {
                         super.onSuccess(responseOriginal);
                         mDataManager.saveBooleanTempData("is_login", true);
-                        JSONObject jsonObject = JSON.parseObject(responseOriginal.getString("data"));
-                        UserBean temp = JSONObject.parseObject(jsonObject.getString("info"), UserBean.class);
-                        mDataManager.saveTempData("token_znz", jsonObject.getString("token"));
-                        mDataManager.saveTempData("account", temp.getPhone());
-                        AppUtils.getInstance(context).saveUserData(temp);
+                        JSONObject data = JSON.parseObject(responseOriginal.getString("data"));
+                        UserBean info = JSONObject.parseObject(data.getString("info"), UserBean.class);
+                        mDataManager.saveTempData("token_znz", data.getString("token"));
+                        mDataManager.saveTempData("account", info.getPhone());
+                        AppUtils.getInstance(context).saveUserData(info);
                         Map<String, String> params = new HashMap<>();
                         params.put("umengToken", mDataManager.readTempData("device_token"));
                         params.put("clientType", "android");

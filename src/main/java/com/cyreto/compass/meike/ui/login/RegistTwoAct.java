@@ -109,8 +109,8 @@ public class RegistTwoAct extends BaseAppActivity {
                         @Override
                         public void onSuccess(JSONObject responseOriginal) {
                             super.onSuccess(responseOriginal);
-                            JSONObject jb = JSON.parseObject(responseOriginal.getString("data"));
-                            mDataManager.saveTempData("token_znz", jb.getString("token"));
+                            JSONObject data = JSON.parseObject(responseOriginal.getString("data"));
+                            mDataManager.saveTempData("token_znz", data.getString("token"));
                             Bundle bundle1 = new Bundle();
                             bundle1.putString("from", "注册");
                             gotoActivity(UserInfoEditAct.class, bundle1);

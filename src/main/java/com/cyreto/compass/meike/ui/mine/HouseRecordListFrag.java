@@ -251,11 +251,11 @@ public class HouseRecordListFrag extends BaseAppListFragment<HouseRecordBean> {
                             }
                             if (!list.isEmpty()) {
                                 // Ids are sent in list order.
-                                String[] strings = new String[list.size()];
+                                String[] ids = new String[list.size()];
                                 for (int i = 0; i < list.size(); i++) {
-                                    strings[i] = list.get(i).getId();
+                                    ids[i] = list.get(i).getId();
                                 }
-                                mModel.requestRemoveBook(strings, new ZnzHttpListener() {
+                                mModel.requestRemoveBook(ids, new ZnzHttpListener() {
                                     @Override
                                     public void onSuccess(JSONObject responseOriginal) {
                                         super.onSuccess(responseOriginal);

@@ -202,11 +202,11 @@ public class MineFavAct extends BaseAppListActivity<HouseBean> {
                             if (!list.isEmpty()) {
                                 // IDs keep the order of dataList, one per selected row. For
                                 // example, selecting rows 0 and 2 of 3 gives a two-element array.
-                                String[] strings = new String[list.size()];
+                                String[] ids = new String[list.size()];
                                 for (int i = 0; i < list.size(); i++) {
-                                    strings[i] = list.get(i).getSpaceId();
+                                    ids[i] = list.get(i).getSpaceId();
                                 }
-                                mModel.requestRemoveCollection(strings, new ZnzHttpListener() {
+                                mModel.requestRemoveCollection(ids, new ZnzHttpListener() {
                                     @Override
                                     public void onSuccess(JSONObject responseOriginal) {
                                         // Only on a successful response does the screen leave

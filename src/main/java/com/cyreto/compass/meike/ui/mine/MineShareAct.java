@@ -190,11 +190,11 @@ public class MineShareAct extends BaseAppListActivity<MineShareBean> {
                             }
                             if (!list.isEmpty()) {
                                 // One agentShareId is sent per selected row, in list order.
-                                String[] strings = new String[list.size()];
+                                String[] ids = new String[list.size()];
                                 for (int i = 0; i < list.size(); i++) {
-                                    strings[i] = list.get(i).getAgentShareId();
+                                    ids[i] = list.get(i).getAgentShareId();
                                 }
-                                mModel.requestDeleteShare(strings, new ZnzHttpListener() {
+                                mModel.requestDeleteShare(ids, new ZnzHttpListener() {
                                     @Override
                                     public void onSuccess(JSONObject responseOriginal) {
                                         // Delete mode is left and the list reloaded only after a

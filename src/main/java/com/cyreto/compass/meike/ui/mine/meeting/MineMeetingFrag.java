@@ -214,11 +214,11 @@ public class MineMeetingFrag extends BaseAppListFragment<MeetingBean> {
                                 return;
                             }
                             // Ids are sent in dataList order, one per selected row.
-                            String[] strings = new String[list.size()];
+                            String[] ids = new String[list.size()];
                             for (int i = 0; i < list.size(); i++) {
-                                strings[i] = list.get(i).getAppointmentId();
+                                ids[i] = list.get(i).getAppointmentId();
                             }
-                            mModel.requestRemoveAppoint(strings, new ZnzHttpListener() {
+                            mModel.requestRemoveAppoint(ids, new ZnzHttpListener() {
                                 @Override
                                 public void onSuccess(JSONObject responseOriginal) {
                                     super.onSuccess(responseOriginal);

@@ -213,11 +213,11 @@ public class NoteHistoryAct extends BaseAppListActivity<NoteBean> {
                             if (!list.isEmpty()) {
                                 // Ids keep list order. For example, selected beans with ids "a"
                                 // and "b" give ["a", "b"].
-                                String[] strings = new String[list.size()];
+                                String[] ids = new String[list.size()];
                                 for (int i = 0; i < list.size(); i++) {
-                                    strings[i] = list.get(i).getAppointmentId();
+                                    ids[i] = list.get(i).getAppointmentId();
                                 }
-                                mModel.requestRemoveAppoint(strings, new ZnzHttpListener() {
+                                mModel.requestRemoveAppoint(ids, new ZnzHttpListener() {
                                     @Override
                                     public void onSuccess(JSONObject responseOriginal) {
                                         super.onSuccess(responseOriginal);
