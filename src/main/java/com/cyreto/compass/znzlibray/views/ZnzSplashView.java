@@ -47,8 +47,8 @@ public class ZnzSplashView {
             if (secondsLeft <= 0) {
                 dismiss(false);
             } else {
-                showSecondsLeft();
                 handler.postDelayed(this, 1000);
+                showSecondsLeft();
             }
         }
     };
