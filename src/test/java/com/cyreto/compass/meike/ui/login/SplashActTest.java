@@ -1,6 +1,5 @@
 package com.cyreto.compass.meike.ui.login;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.cyreto.compass.meike.R;
@@ -21,7 +20,6 @@ import static com.cyreto.compass.meike.TestSupport.next;
 import static com.cyreto.compass.meike.TestSupport.nextIntent;
 import static com.cyreto.compass.meike.TestSupport.serverDown;
 import static com.cyreto.compass.meike.TestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,9 +68,7 @@ public class SplashActTest {
         serverDown();
         DataManager.getInstance(RuntimeEnvironment.getApplication()).saveBooleanTempData("is_app_opend", true);
         SplashAct splash = launch(SplashAct.class);
-        Intent[] started = new Intent[1];
-        waitFor("the home screen", () -> (started[0] = nextIntent()) != null);
-        assertEquals(TabHomeActivity.class.getName(), started[0].getComponent().getClassName());
+        next(TabHomeActivity.class);
         assertTrue(splash.isFinishing());
     }
 }
